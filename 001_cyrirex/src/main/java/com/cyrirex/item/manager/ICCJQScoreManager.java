@@ -1,0 +1,16 @@
+package com.cyrirex.item.manager;
+
+import com.cyrirex.item.model.ItemScore;
+
+import java.util.List;
+
+public interface ICCJQScoreManager {
+
+    /**
+     * Scores are written and read back as a whole list for one TaskId, not item by item.
+     */
+    public void saveItemScoreList(List<ItemScore> itemScore, String TaskId);
+
+    public List<ItemScore> getItemScoreList(String TaskId);
+
+}

@@ -1,0 +1,30 @@
+package com.cyrirex.item.manager;
+
+import com.cyrirex.item.domain.TkItemRate;
+import com.cyrirex.item.domain.TkPlanItemRate;
+import com.cyrirex.item.domain.TkPlanSeller;
+
+import java.util.Date;
+
+public interface ICTkItemRateManager {
+
+    TkItemRate getTkItemRateForSpecifiedDay(long itemId, Date date);
+
+    TkItemRate getTkItemRateByItemIdWithinOneMonth(long itemId);
+
+    TkItemRate getLatestTkItemRateByItemId(long itemId, Date date);
+
+    /**
+     * This overload adds rangeDays to the date-based lookup. The one below takes only the item id.
+     */
+    TkItemRate getLatestTkItemRateByItemId(long itemId, Date date, int rangeDays);
+
+    TkItemRate getLatestTkItemRateByItemId(long itemId);
+    
+    /**
+     * The plan id is a String, unlike the numeric item id.
+     */
+    TkPlanItemRate getTkPlanItemRateByItemIdWithinOneMonth(long itemId, String planId);
+
+    TkPlanSeller getNoCancelTkPlanSellerBySellerNick(String sellerNick);
+}

@@ -1,0 +1,11 @@
+package com.cyrirex.item.dao;
+
+/**
+ * 淘宝商品
+ * 
+ * 
+ */
+@Deprecated
+public interface ICTBItemsDAO {
+
+}

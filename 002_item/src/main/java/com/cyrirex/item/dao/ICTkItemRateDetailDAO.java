@@ -1,0 +1,20 @@
+package com.cyrirex.item.dao;
+
+import com.cyrirex.item.domain.TkItemRateDetail;
+
+import java.util.Date;
+
+public interface ICTkItemRateDetailDAO {
+
+	TkItemRateDetail getTkItemRateDetailByItemIdAndUpdated( long itemId, Date updated );
+
+	/**
+	 * The before and after lookups take the same itemId, date and int minute arguments.
+	 */
+	TkItemRateDetail getLatestTkItemRateDetailBeforeDateByItemId( long itemId, Date date, int minute );
+
+	TkItemRateDetail getRecentTkItemRateDetailAfterDateByItemId( long itemId, Date date, int minute );
+
+	void saveTkItemRateDetail( TkItemRateDetail detail );
+
+}
