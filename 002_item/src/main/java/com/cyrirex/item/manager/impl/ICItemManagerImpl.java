@@ -319,8 +319,7 @@ public class ICItemManagerImpl implements ICItemManager {
 		item.setNick(juItem.getSellerNick());
 		item.setTitle(juItem.getTitle());
 		item.setFanliRate(iCTf8RateConfigManager.getCurrentCommonTf8Rate().floatValue() / 10000f);
-		// The juhuasuan price is divided by 100 here; for example, 1999 becomes 19.99.
-		item.setPrice(juItem.getPrice() / 100f);
+		item.setPrice(juItem.getPrice());
 		item.setPromoPrice(String.valueOf(juItem.getRealPrice()));
 		item.setPic(juItem.getImageUrl());
 		
