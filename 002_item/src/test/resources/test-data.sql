@@ -40,3 +40,10 @@ INSERT INTO tf8_rate_config (type, tfb_rate, start_time, end_time, created) VALU
   (0, 5000, '2020-01-01 00:00:00', '2099-01-01 00:00:00', NOW()),
   (1, 8000, '2020-01-01 00:00:00', '2099-01-01 00:00:00', NOW()),
   (2, 6000, '2020-01-01 00:00:00', '2099-01-01 00:00:00', NOW());
+
+-- Member item schedules: front root 7201 > front category 720101, related to BM category 720199.
+INSERT INTO mms_category (category_code, category_name, type, parent_category_code, deleted_flag) VALUES
+  (7201, 'tf8 root', 1, -1, 0),
+  (720101, 'tf8 front', 1, 7201, 0),
+  (720199, 'tf8 bm', 2, -1, 0);
+INSERT INTO mms_category_relation (mms_category_code, bm_category_code, deleted_flag) VALUES (720101, 720199, 0);
