@@ -89,12 +89,9 @@ public class ICItemStatDAOImpl extends GenericDAO<ItemStat> implements ICItemSta
         Date formatEndDate = formatDate(endDate);
         int total = 0;
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(formatStartDate);
-        int startDateMonth = calendar.get(Calendar.MONTH);
-        calendar.setTime(formatEndDate);
-        int endDateMonth = calendar.get(Calendar.MONTH);
+        String endTableSuffix = getItemStatTableSuffix(formatEndDate);
         //同一个月
-        if (startDateMonth == endDateMonth) {
+        if (getItemStatTableSuffix(formatStartDate).equals(endTableSuffix)) {
             total = queryItemStatByMonth(formatStartDate, startHour, formatEndDate, endHour, tbItemId, businessType);
             return total;
         } else {
@@ -106,12 +103,12 @@ public class ICItemStatDAOImpl extends GenericDAO<ItemStat> implements ICItemSta
             total += queryItemStatByMonth(formatStartDate, startHour, calendar.getTime(), 23, tbItemId, businessType);
             //2.补齐中间月份
             calendar.setTime(formatStartDate);
-            // Walks to the first day of each later month. It stops when the month matches the end
-            // date's month, and each month in between is queried in full, from hour 0 to hour 23.
+            // Walks to the first day of each later month. It stops at the end date's year and
+            // month, and each month in between is queried in full, from hour 0 to hour 23.
             do {
                 calendar.add(Calendar.MONTH, 1);
                 calendar.set(Calendar.DAY_OF_MONTH, 1);
-                if (calendar.get(Calendar.MONTH) == formatEndDate.getMonth()) {
+                if (getItemStatTableSuffix(calendar.getTime()).equals(endTableSuffix)) {
                     break;
                 }
                 //获取月末
