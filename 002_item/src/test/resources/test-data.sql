@@ -47,3 +47,12 @@ INSERT INTO mms_category (category_code, category_name, type, parent_category_co
   (720101, 'tf8 front', 1, 7201, 0),
   (720199, 'tf8 bm', 2, -1, 0);
 INSERT INTO mms_category_relation (mms_category_code, bm_category_code, deleted_flag) VALUES (720101, 720199, 0);
+
+-- JD category rates (type 0 JD's own skus, 1 POP skus; rates in 1/10000) for skus of the JD
+-- catalogue.
+INSERT INTO jd_category_rate (type, cat_id, rate, start_time, end_time, created) VALUES
+  (0, 737, 800, '2020-01-01 00:00:00', '2099-01-01 00:00:00', NOW()),
+  (0, 794, 450, '2020-01-01 00:00:00', '2099-01-01 00:00:00', NOW()),
+  (0, 870, 1234, '2020-01-01 00:00:00', '2099-01-01 00:00:00', NOW()),
+  (0, 1349, 300, '2020-01-01 00:00:00', '2099-01-01 00:00:00', NOW()),
+  (1, 1349, 1700, '2020-01-01 00:00:00', '2099-01-01 00:00:00', NOW());
