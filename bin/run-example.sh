@@ -10,7 +10,7 @@ redis-cli -h 127.0.0.1 flushdb >/dev/null
 
 mvn -B -q -DskipTests package dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
 CP="002_item/target/item-1.0-SNAPSHOT.jar:$(cat 002_item/target/classpath.txt)"
-mkdir -p target
+mkdir -p target && rm -f target/spider-tasks.log
 
 java -cp "$CP" com.cyrirex.spider.SpiderReceiver 18090 /task target/spider-tasks.log > /dev/null 2>&1 &
 SPIDER=$!

@@ -14,8 +14,7 @@ import redis.clients.jedis.Protocol;
 public class CacheManager implements DisposableBean {
 	private String host = Protocol.DEFAULT_HOST;
 	private int port = Protocol.DEFAULT_PORT;
-	private int timeout = Protocol.DEFAULT_TIMEOUT;
-	private int maxTotal = 64;
+	private static final int MAX_CONNECTIONS = 64;
 
 	private JedisPool pool;
 	private RedisCache defaultCache;
@@ -34,9 +33,9 @@ public class CacheManager implements DisposableBean {
 	private synchronized void init() {
 		if (pool == null) {
 			JedisPoolConfig config = new JedisPoolConfig();
-			config.setMaxTotal(maxTotal);
-			config.setMaxIdle(maxTotal);
-			pool = new JedisPool(config, host, port, timeout);
+			config.setMaxTotal(MAX_CONNECTIONS);
+			config.setMaxIdle(MAX_CONNECTIONS);
+			pool = new JedisPool(config, host, port);
 			defaultCache = new RedisCache(pool, "default:");
 			redisCache = new RedisCache(pool, "redis:");
 		}
@@ -56,14 +55,5 @@ public class CacheManager implements DisposableBean {
 
 	public void setPort(int port) {
 		this.port = port;
-	}
-
-	/** Connect and read timeout in milliseconds. */
-	public void setTimeout(int timeout) {
-		this.timeout = timeout;
-	}
-
-	public void setMaxTotal(int maxTotal) {
-		this.maxTotal = maxTotal;
 	}
 }

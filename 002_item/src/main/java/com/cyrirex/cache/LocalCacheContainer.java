@@ -48,9 +48,6 @@ public class LocalCacheContainer<T> {
 	}
 
 	public LocalCacheContainer(String name, int size, int maxElements) {
-		if (size < 1 || maxElements < 1) {
-			throw new IllegalArgumentException("Cache " + name + ": size and maxElements must be positive");
-		}
 		this.name = name;
 		this.size = size;
 		this.maxElements = maxElements;
@@ -72,15 +69,6 @@ public class LocalCacheContainer<T> {
 		T value = initializer.getInternalCacheValue();
 		hold(key, value, now);
 		return value;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	/** Number of keys held now. */
-	public synchronized int getHeldSize() {
-		return entries.size();
 	}
 
 	private synchronized void hold(String key, T value, long loadedAt) {

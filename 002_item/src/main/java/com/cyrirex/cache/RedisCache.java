@@ -73,10 +73,6 @@ public class RedisCache {
 		}
 	}
 
-	public String getPrefix() {
-		return prefix;
-	}
-
 	private byte[] redisKey(String namespace, String key) {
 		return (prefix + namespace + ":" + key).getBytes(UTF8);
 	}

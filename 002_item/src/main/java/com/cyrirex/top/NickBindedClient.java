@@ -9,8 +9,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * A Taobao client bound to one app key and one seller nick; every call is made with the nick's
- * session key (none when it is not set).
+ * A Taobao client bound to one app key and one seller nick.
  */
 public class NickBindedClient {
 	private static final Log log = LogFactory.getLog(NickBindedClient.class);
@@ -21,16 +20,10 @@ public class NickBindedClient {
 
 	private final String nick;
 
-	private final String sessionKey;
-
-	public NickBindedClient(TaobaoClient taobaoClient, String appKey, String nick, String sessionKey) {
-		if (taobaoClient == null) {
-			throw new IllegalArgumentException("taobaoClient is null");
-		}
+	public NickBindedClient(TaobaoClient taobaoClient, String appKey, String nick) {
 		this.taobaoClient = taobaoClient;
 		this.appKey = appKey;
 		this.nick = nick;
-		this.sessionKey = sessionKey;
 	}
 
 	/**
@@ -38,23 +31,11 @@ public class NickBindedClient {
 	 * logged), only a failed call throws.
 	 */
 	public <T extends TaobaoResponse> T execute(TaobaoRequest<T> request) throws ApiException {
-		T response = taobaoClient.execute(request, sessionKey);
-		if (response == null) {
-			throw new ApiException("no response to " + request.getApiMethodName() + ", appKey:" + appKey);
-		}
-		if (!response.isSuccess() && log.isInfoEnabled()) {
+		T response = taobaoClient.execute(request);
+		if (!response.isSuccess()) {
 			log.info("taobao api " + request.getApiMethodName() + " answered code:" + response.getErrorCode()
-					+ ", msg:" + response.getMsg() + ", params:" + request.getTextParams() + ", appKey:" + appKey
-					+ ", nick:" + nick);
+					+ ", msg:" + response.getMsg() + ", appKey:" + appKey + ", nick:" + nick);
 		}
 		return response;
-	}
-
-	public String getAppKey() {
-		return appKey;
-	}
-
-	public String getNick() {
-		return nick;
 	}
 }

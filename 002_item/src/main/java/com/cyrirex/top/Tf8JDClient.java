@@ -19,9 +19,6 @@ public class Tf8JDClient {
 	private final String appKey;
 
 	public Tf8JDClient(JdClient jdClient, String appKey) {
-		if (jdClient == null) {
-			throw new IllegalArgumentException("jdClient is null");
-		}
 		this.jdClient = jdClient;
 		this.appKey = appKey;
 	}
@@ -32,17 +29,10 @@ public class Tf8JDClient {
 	 */
 	public <T extends AbstractResponse> T execute(JdRequest<T> request) throws JdException {
 		T response = jdClient.execute(request);
-		if (response == null) {
-			throw new JdException("no response to " + request.getApiMethod() + ", appKey:" + appKey);
-		}
-		if (!"0".equals(response.getCode()) && log.isInfoEnabled()) {
+		if (!"0".equals(response.getCode())) {
 			log.info("JD api " + request.getApiMethod() + " answered code:" + response.getCode()
 					+ ", msg:" + response.getMsg() + ", params:" + request.getTextParams() + ", appKey:" + appKey);
 		}
 		return response;
-	}
-
-	public String getAppKey() {
-		return appKey;
 	}
 }

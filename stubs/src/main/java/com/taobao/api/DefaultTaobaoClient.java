@@ -32,13 +32,6 @@ public class DefaultTaobaoClient implements TaobaoClient {
 	}
 
 	public <T extends TaobaoResponse> T execute(TaobaoRequest<T> request) throws ApiException {
-		return execute(request, null);
-	}
-
-	public <T extends TaobaoResponse> T execute(TaobaoRequest<T> request, String session) throws ApiException {
-		if (request == null || request.getResponseClass() == null) {
-			throw new ApiException("no request or no response class to answer with");
-		}
 		String method = request.getApiMethodName();
 		StandInPlatform answering = getPlatform();
 		T response;

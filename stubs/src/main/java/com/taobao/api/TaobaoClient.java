@@ -4,9 +4,4 @@ package com.taobao.api;
 public interface TaobaoClient {
 
 	<T extends TaobaoResponse> T execute(TaobaoRequest<T> request) throws ApiException;
-
-	/**
-	 * @param session the session key of the user the call acts for; null for calls that need none
-	 */
-	<T extends TaobaoResponse> T execute(TaobaoRequest<T> request, String session) throws ApiException;
 }

@@ -35,8 +35,8 @@ public class SpiderTaskClient {
 	private static final int QUEUE_CAPACITY = 10000;
 
 	private String serverUrl;
-	private int connectTimeout = 3000;
-	private int readTimeout = 5000;
+	private static final int CONNECT_TIMEOUT = 3000;
+	private static final int READ_TIMEOUT = 5000;
 
 	private final ExecutorService executor;
 
@@ -58,10 +58,6 @@ public class SpiderTaskClient {
 	 * Queues the request and returns at once.
 	 */
 	public void executeAsyn(final SpiderTaskRequest request) {
-		if (request == null) {
-			log.warn("spider task is null, not sent");
-			return;
-		}
 		try {
 			executor.execute(new Runnable() {
 				@Override
@@ -75,17 +71,13 @@ public class SpiderTaskClient {
 	}
 
 	private void send(SpiderTaskRequest request) {
-		if (serverUrl == null || serverUrl.trim().length() == 0) {
-			log.error("spider serverUrl not set, task dropped: " + request);
-			return;
-		}
 		HttpURLConnection conn = null;
 		try {
 			byte[] body = toFormBody(request).getBytes(CHARSET);
-			conn = (HttpURLConnection) new URL(serverUrl.trim()).openConnection();
+			conn = (HttpURLConnection) new URL(serverUrl).openConnection();
 			conn.setRequestMethod("POST");
-			conn.setConnectTimeout(connectTimeout);
-			conn.setReadTimeout(readTimeout);
+			conn.setConnectTimeout(CONNECT_TIMEOUT);
+			conn.setReadTimeout(READ_TIMEOUT);
 			conn.setDoOutput(true);
 			conn.setUseCaches(false);
 			conn.setRequestProperty("Content-Type",
@@ -181,21 +173,5 @@ public class SpiderTaskClient {
 
 	public void setServerUrl(String serverUrl) {
 		this.serverUrl = serverUrl;
-	}
-
-	public int getConnectTimeout() {
-		return connectTimeout;
-	}
-
-	public void setConnectTimeout(int connectTimeout) {
-		this.connectTimeout = connectTimeout;
-	}
-
-	public int getReadTimeout() {
-		return readTimeout;
-	}
-
-	public void setReadTimeout(int readTimeout) {
-		this.readTimeout = readTimeout;
 	}
 }
