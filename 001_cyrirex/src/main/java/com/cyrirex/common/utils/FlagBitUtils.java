@@ -14,10 +14,6 @@ public class FlagBitUtils {
 		return value & ~mask(bit);
 	}
 
-	public static boolean isSigned(int value, int bit) {
-		return (value & mask(bit)) != 0;
-	}
-
 	private static int mask(int bit) {
 		return 1 << (bit - 1);
 	}
