@@ -270,12 +270,13 @@ public class ICItemManagerTest extends ItemCenterTestBase {
 		jdbc.update(stat, TOP2, "2024-03-09");
 		jdbc.update(stat, 520000000005L, "2024-03-09");
 		jdbc.update(stat, TOP3, "2024-03-10");
-		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
 		// before 05:00 the window is the day before yesterday
 		assertEquals(setOf(TOP1, TOP2), idsOf(iCItemTradeManager.getRandomHighFanliTopTransRateItem(7102,
-				f.parse("2024-03-11 03:00"), false)));
+				f.parse("2024-03-11 03:00:00.000"), false)));
+		// the window's ends keep the call's milliseconds
 		assertEquals(setOf(TOP3), idsOf(iCItemTradeManager.getRandomHighFanliTopTransRateItem(7102,
-				f.parse("2024-03-11 10:00"), false)));
+				f.parse("2024-03-11 10:00:00.250"), false)));
 	}
 
 	private static Set<Long> setOf(Long... ids) {

@@ -63,6 +63,8 @@ public class ICItemStatManagerTest extends ItemCenterTestBase {
 
 	@Test
 	public void salesOfAnHourAreAddedUpdatedAndRead() throws Exception {
+		// the first row of a month creates the month's table
+		jdbc.execute("DROP TABLE item_stat_2026_01");
 		ItemStat stat = new ItemStat();
 		stat.setTbItemId(ITEM);
 		stat.setDate(at("2026-01-15 18"));

@@ -26,6 +26,7 @@ public class ICItemStatDAOImpl extends GenericDAO<ItemStat> implements ICItemSta
     private ICItemTF8DAO iCItemTF8DAO;
 
     public Long addItemStat(ItemStat itemStat) {
+        super.update("createItemStatTable", itemStat);
         return (Long) super.insert("addItemStat", itemStat);
     }
 
