@@ -1,8 +1,8 @@
 package com.cyrirex.utils;
 
-import java.beans.BeanInfo;
-import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+
+import org.springframework.beans.BeanUtils;
 
 /**
  * Copies bean properties between objects.
@@ -15,12 +15,11 @@ public class ObjectConvertUtils {
 	 */
 	public static void copyProperties(Object source, Object target, boolean ignoreNull) {
 		try {
-			BeanInfo targetInfo = Introspector.getBeanInfo(target.getClass());
-			for (PropertyDescriptor targetProperty : targetInfo.getPropertyDescriptors()) {
+			for (PropertyDescriptor targetProperty : BeanUtils.getPropertyDescriptors(target.getClass())) {
 				if (targetProperty.getWriteMethod() == null) {
 					continue;
 				}
-				PropertyDescriptor sourceProperty = findProperty(source.getClass(), targetProperty.getName());
+				PropertyDescriptor sourceProperty = BeanUtils.getPropertyDescriptor(source.getClass(), targetProperty.getName());
 				if (sourceProperty == null || sourceProperty.getReadMethod() == null
 						|| !targetProperty.getPropertyType().isAssignableFrom(sourceProperty.getPropertyType())) {
 					continue;
@@ -34,14 +33,5 @@ public class ObjectConvertUtils {
 		} catch (Exception e) {
 			throw new IllegalStateException("copy properties from " + source.getClass().getName() + " failed", e);
 		}
-	}
-
-	private static PropertyDescriptor findProperty(Class<?> clazz, String name) throws Exception {
-		for (PropertyDescriptor property : Introspector.getBeanInfo(clazz).getPropertyDescriptors()) {
-			if (property.getName().equals(name)) {
-				return property;
-			}
-		}
-		return null;
 	}
 }
