@@ -66,7 +66,8 @@ public class Catalogue {
 		}
 	}
 
-	private static InputStream open(String location) throws IOException {
+	/** Opens a "classpath:" or "file:" location. */
+	public static InputStream open(String location) throws IOException {
 		if (location == null || location.trim().isEmpty()) {
 			throw new IOException("no catalogue location given");
 		}

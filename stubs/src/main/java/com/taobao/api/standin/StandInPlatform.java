@@ -441,7 +441,7 @@ public class StandInPlatform {
 	}
 
 	/** Non-empty comma-separated tokens, trimmed; a trailing comma is allowed. */
-	private static List<String> tokens(String value) {
+	public static List<String> tokens(String value) {
 		List<String> tokens = new ArrayList<String>();
 		if (value != null) {
 			for (String token : value.split(",")) {

@@ -6,7 +6,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -26,10 +25,13 @@ import com.jd.open.api.sdk.request.mall.WarePriceGetRequest;
 import com.jd.open.api.sdk.response.AbstractResponse;
 import com.jd.open.api.sdk.response.mall.NewWareBaseproductGetResponse;
 import com.jd.open.api.sdk.response.mall.WarePriceGetResponse;
+import com.taobao.api.standin.Catalogue;
+import com.taobao.api.standin.StandInPlatform;
 
 /**
- * serverUrl names the catalogue: "classpath:jd/catalogue.txt" or any URL such as
- * "file:/path/catalogue.txt". The catalogue is UTF-8 text, one sku a line:
+ * serverUrl names the catalogue: "classpath:jd/catalogue.txt" or a "file:" URL such as
+ * "file:/path/catalogue.txt", opened by {@link Catalogue#open}. The catalogue is UTF-8 text, one
+ * sku a line:
  * <pre>skuId|name|isDelete|state|category|imagePath|price</pre>
  * Blank lines and lines starting with '#' are skipped. It is read on the first call.
  * <p>
@@ -46,7 +48,6 @@ public class DefaultJdClient implements JdClient {
 	public static final String CODE_BAD_PARAM = "2";
 	public static final String CODE_NO_APP_KEY = "3";
 
-	private static final String CLASSPATH_PREFIX = "classpath:";
 	private static final String PRICE_SKU_PREFIX = "J_";
 
 	private final String serverUrl;
@@ -96,12 +97,12 @@ public class DefaultJdClient implements JdClient {
 		if (!checkAppKey(response)) {
 			return response;
 		}
-		List<String> ids = splitList(params.get("ids"));
+		List<String> ids = StandInPlatform.tokens(params.get("ids"));
 		if (ids.isEmpty()) {
 			fail(response, CODE_BAD_PARAM, "ids is required");
 			return response;
 		}
-		Set<String> fields = new HashSet<String>(splitList(params.get("basefields")));
+		Set<String> fields = new HashSet<String>(StandInPlatform.tokens(params.get("basefields")));
 		Map<Long, Sku> skus = getCatalogue();
 		List<ProductBase> result = new ArrayList<ProductBase>();
 		for (String id : ids) {
@@ -130,7 +131,7 @@ public class DefaultJdClient implements JdClient {
 		if (!checkAppKey(response)) {
 			return response;
 		}
-		List<String> skuIds = splitList(params.get("sku_id"));
+		List<String> skuIds = StandInPlatform.tokens(params.get("sku_id"));
 		if (skuIds.isEmpty()) {
 			fail(response, CODE_BAD_PARAM, "sku_id is required");
 			return response;
@@ -174,20 +175,6 @@ public class DefaultJdClient implements JdClient {
 		response.setMsg(msg);
 	}
 
-	private static List<String> splitList(String text) {
-		List<String> list = new ArrayList<String>();
-		if (text == null) {
-			return list;
-		}
-		for (String part : text.split(",")) {
-			String trimmed = part.trim();
-			if (trimmed.length() > 0) {
-				list.add(trimmed);
-			}
-		}
-		return list;
-	}
-
 	private static Long parseSkuId(String text) {
 		try {
 			long skuId = Long.parseLong(text.trim());
@@ -217,7 +204,7 @@ public class DefaultJdClient implements JdClient {
 		}
 		InputStream in = null;
 		try {
-			in = openCatalogue(serverUrl.trim());
+			in = Catalogue.open(serverUrl.trim());
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
 			Map<Long, Sku> skus = new LinkedHashMap<Long, Sku>();
 			String line;
@@ -247,25 +234,6 @@ public class DefaultJdClient implements JdClient {
 				}
 			}
 		}
-	}
-
-	private static InputStream openCatalogue(String url) throws IOException {
-		if (url.startsWith(CLASSPATH_PREFIX)) {
-			String path = url.substring(CLASSPATH_PREFIX.length());
-			while (path.startsWith("/")) {
-				path = path.substring(1);
-			}
-			ClassLoader loader = Thread.currentThread().getContextClassLoader();
-			InputStream in = loader == null ? null : loader.getResourceAsStream(path);
-			if (in == null) {
-				in = DefaultJdClient.class.getClassLoader().getResourceAsStream(path);
-			}
-			if (in == null) {
-				throw new IOException("not on the classpath: " + path);
-			}
-			return in;
-		}
-		return new URL(url).openStream();
 	}
 
 	/** One catalogue line. */
