@@ -69,10 +69,15 @@ public class Item extends BaseDO implements Serializable, Cacheable {
     public static final int RATE_FROM_OFFLINE_BALANCE = 14;
 
     /**
-     * Two fixed decimals: 12.5 gives "12.50" and 3 gives "3.00". Shared by setPrice and
-     * getPromoPrice.
+     * Two fixed decimals: 12.5 gives "12.50" and 3 gives "3.00". Used by setPrice and
+     * getPromoPrice, each thread with its own copy, as a DecimalFormat is not thread-safe.
      */
-    private static Format CURRENCY_FORMAT = new DecimalFormat("0.00");
+    private static final ThreadLocal<Format> CURRENCY_FORMAT = new ThreadLocal<Format>() {
+        @Override
+        protected Format initialValue() {
+            return new DecimalFormat("0.00");
+        }
+    };
     private int commissionBy;
     private long id;
     private String title;
@@ -258,13 +263,13 @@ public class Item extends BaseDO implements Serializable, Cacheable {
     public String getPromoPrice() {
         // 如果是有效的聚划算商品，使用聚划算价格
         if (jhsItem != null && jhsItem.isActiveJuItem() && jhsItem.getRealPrice() != null) {
-            return CURRENCY_FORMAT.format(jhsItem.getRealPrice());
+            return CURRENCY_FORMAT.get().format(jhsItem.getRealPrice());
         }
         if (taeJuItem != null && taeJuItem.isActiveJuItem()) {
-            return CURRENCY_FORMAT.format(taeJuItem.getPrice());
+            return CURRENCY_FORMAT.get().format(taeJuItem.getPrice());
         }
         if (bcJuItem != null && bcJuItem.isCurrentValidJuItem()) {
-            return CURRENCY_FORMAT.format(bcJuItem.getPrice());
+            return CURRENCY_FORMAT.get().format(bcJuItem.getPrice());
         }
         return promoPrice;
     }
@@ -363,8 +368,8 @@ public class Item extends BaseDO implements Serializable, Cacheable {
 
     public void setClickUrl(String clickUrl) {
         this.clickUrl = clickUrl;
-        // Catching Exception also absorbs the NullPointerException from a null URL, which leaves
-        // clickUrlEncoded at its previous value.
+        // A null URL makes the encoding throw, which leaves clickUrlEncoded null.
+        clickUrlEncoded = null;
         try {
             clickUrlEncoded = URLEncoder.encode(clickUrl, "UTF-8");
         }
@@ -428,7 +433,7 @@ public class Item extends BaseDO implements Serializable, Cacheable {
     public void setPrice(float price) {
         this.price = price;
         // priceFormatted changes only here, so it stays null until setPrice is called.
-        priceFormatted = CURRENCY_FORMAT.format(price);
+        priceFormatted = CURRENCY_FORMAT.get().format(price);
     }
 
     public String getPic() {

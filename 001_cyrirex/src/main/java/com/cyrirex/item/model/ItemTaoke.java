@@ -66,8 +66,9 @@ public class ItemTaoke implements Serializable {
      */
     public void setClickUrl(String clickUrl) {
     		this.clickUrl = clickUrl;
-    		// Null or blank URLs are not encoded. Otherwise URLEncoder turns spaces into + and
-    		// reserved characters into %XX, so "a b&c" becomes "a+b%26c".
+    		// Null or blank URLs leave no encoded value. Otherwise URLEncoder turns spaces into +
+    		// and reserved characters into %XX, so "a b&c" becomes "a+b%26c".
+    		clickUrlEncoded = null;
     		if (StringUtils.isNotBlank(clickUrl)) {
     			try {
 					// Every JVM must support UTF-8, so the catch below never runs.

@@ -28,12 +28,12 @@ public class MixCouponItemParam extends BaseDO{
 	}
 
 	/**
-	 * Values are joined with no separator: item 123 with list 4 gives "1234", and an unset value
-	 * appears as "null".
+	 * Values are joined with "_": item 123 with list 4 gives "123_4", and an unset value appears
+	 * as "null".
 	 */
 	public String generateKeyWithoutPage() {
 		StringBuffer sb = new StringBuffer();
-		sb.append(String.valueOf(tbItemId));
+		sb.append(String.valueOf(tbItemId)).append("_");
 		sb.append(String.valueOf(listId));
 		return String.valueOf(sb);
 	}

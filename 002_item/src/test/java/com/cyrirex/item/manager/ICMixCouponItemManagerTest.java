@@ -1,6 +1,7 @@
 package com.cyrirex.item.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.cyrirex.item.ItemCenterTestBase;
 import com.cyrirex.item.domain.MixCouponItem;
@@ -54,6 +55,9 @@ public class ICMixCouponItemManagerTest extends ItemCenterTestBase {
 		assertEquals(1, iCMixCouponItemManager.queryMixCouponItemByParam(2, 1, byItem).size());
 		assertEquals(2, iCMixCouponItemManager.countMixCouponItemByParam(byItem));
 		assertEquals(1, iCMixCouponItemManager.countMixCouponItemByParam(new MixCouponItemParam(730300001L, 7392)));
+		// item 7303000017 of list 392 is another query than item 730300001 of list 7392
+		assertFalse(new MixCouponItemParam(730300001L, 7392).generateKeyWithoutPage()
+				.equals(new MixCouponItemParam(7303000017L, 392).generateKeyWithoutPage()));
 
 		iCMixCouponItemManager.offLineMixCouponItemByListIdAndTbItemId(7391, 730300002L);
 		assertEquals(0, iCMixCouponItemManager.getMixCouponItemByListIdAndItemIdForBK(7391, 730300002L).getStatus());
