@@ -395,7 +395,7 @@ CREATE TABLE IF NOT EXISTS juhuasuan_product (
   image_url VARCHAR(512) DEFAULT NULL,
   seller_nick VARCHAR(64) DEFAULT NULL,
   price INT NOT NULL,
-  discount_price INT NOT NULL,
+  discount_price INT DEFAULT NULL,
   discount DECIMAL(5,2) DEFAULT NULL,
   stock INT NOT NULL DEFAULT 0,
   sold_volumn INT NOT NULL DEFAULT 0,

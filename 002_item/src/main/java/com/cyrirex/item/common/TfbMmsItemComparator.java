@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.ObjectUtils;
 import org.apache.commons.lang.time.DateUtils;
 
 /**
@@ -146,8 +147,8 @@ public class TfbMmsItemComparator implements Comparator<TbItemView> {
         }
 
         if (score1.equals(score2)) {
-            // Equal scores tie-break on start time, earliest first.
-            return item1.getStartTime().compareTo(item2.getStartTime());
+            // Equal scores tie-break on start time, earliest first; a missing start comes first.
+            return ObjectUtils.compare(item1.getStartTime(), item2.getStartTime());
         } else {
             return score1.compareTo(score2);
         }
@@ -232,7 +233,7 @@ public class TfbMmsItemComparator implements Comparator<TbItemView> {
             return sort;
         }
 
-        return item1.getStartTime().compareTo(item2.getStartTime());
+        return time1.compareTo(time2);
 
     }
 

@@ -24,7 +24,7 @@ public class TfbMmsItemComparatorTest {
 		TbItemView view = new TbItemView();
 		view.setTbItemId(id);
 		view.setCorporateType(type);
-		view.setStartTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(start));
+		view.setStartTime(start == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(start));
 		if (score != null) {
 			scores.put(id, score);
 		}
@@ -58,5 +58,15 @@ public class TfbMmsItemComparatorTest {
 				view(4, "\u5408\u4f5c", "2024-05-10 08:00", null), view(5, null, "2024-05-10 11:00", null),
 				view(6, CRAWLED, "2024-05-10 12:00", 0d), view(7, "\u5408\u4f5c", "2024-05-10 09:30", null));
 		assertEquals(Arrays.asList(2L, 1L, 7L, 4L, 5L, 3L, 6L), sorted(views, new TfbMmsItemComparator(scores, true, true)));
+	}
+
+	@Test
+	public void itemsWithoutStartTimeAreSortedToo() throws Exception {
+		List<TbItemView> views = Arrays.asList(view(1, null, "2024-05-02 10:00", null), view(2, null, null, null),
+				view(3, null, "2024-05-01 10:00", 0.5));
+		// equal default scores: a missing start counts as the earliest
+		assertEquals(Arrays.asList(3L, 2L, 1L), sorted(views, new TfbMmsItemComparator(scores, true, false)));
+		// no start and no creation time on both: a tie
+		assertEquals(0, new TfbMmsItemComparator(scores, true, true).compare(views.get(1), view(4, null, null, null)));
 	}
 }

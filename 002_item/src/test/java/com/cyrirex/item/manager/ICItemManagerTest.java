@@ -144,6 +144,13 @@ public class ICItemManagerTest extends ItemCenterTestBase {
 		assertEquals("ictest聚划算店", ju.getNick());
 		assertEquals(199f, ju.getPrice(), 0.001f);
 		assertEquals("99.00", ju.getPromoPrice());
+		// without discount price the juhuasuan item is priced at its price
+		jdbc.update("UPDATE juhuasuan_product SET discount_price = NULL WHERE item_id = ?", JHS);
+		iCItemManager.refreshItemCache(JHS);
+		ju = lookup(JHS);
+		assertSource(ju, 3, 10);
+		assertNull(ju.getPromoPrice());
+		assertEquals(199f, ju.getRealPrice(), 0.001f);
 
 		// offline settlement wins over juhuasuan
 		member(OFFLINE, 1, "线下结算", 5000);

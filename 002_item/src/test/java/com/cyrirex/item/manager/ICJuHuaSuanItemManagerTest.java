@@ -154,6 +154,13 @@ public class ICJuHuaSuanItemManagerTest extends ItemCenterTestBase {
 		assertTrue(soldOut.contains(B));
 		assertFalse(soldOut.contains(A));
 
+		// a campaign without discount price has no juhuasuan price
+		campaign(D, -1, 1, 5);
+		jdbc.update("UPDATE juhuasuan_product SET discount_price = NULL WHERE item_id = ?", D);
+		assertNull(iCJuHuaSuanItemManager.getJuhuasuanPrice(D));
+		assertNull(iCJuHuaSuanItemManager.getJuhuasuanItemByItemId(D).getRealPrice());
+		assertEquals(Float.valueOf(25.99f), iCJuHuaSuanItemManager.getJuhuasuanItemByItemIdIgnoreTime(D).getPrice());
+
 		// the current ids stay held for 5 minutes, so a refresh in between is not seen yet
 		campaign(C, -1, 1, 5);
 		iCJuHuaSuanItemManager.refreshCurrentJuhuasuanItem();

@@ -37,16 +37,17 @@ public class ICTbItemViewMangerTest extends ItemCenterTestBase {
 
 	@Before
 	public void clean() {
-		jdbc.update("DELETE FROM item_tf8 WHERE prom_category_code = 73");
+		jdbc.update("DELETE FROM item_tf8 WHERE prom_category_code IN (73, 74)");
 		jdbc.update("DELETE FROM mix_coupon_item WHERE list_id = 73");
 		jdbc.update("DELETE FROM coupon_item WHERE coupon_id LIKE 'view73-%'");
 	}
 
-	private void member(long itemId, String title, float price) {
+	/** A member item of prom category / list {@code list}, category list * 100 + 1, shown at the index. */
+	private void member(int list, long itemId, String title, float price, Date start) {
 		jdbc.update("INSERT INTO item_tf8 (tb_item_id, nick, start_time, end_time, title, real_price, rate, tfb_rate, "
 				+ "tfb_rate_type, corporate_type, prom_category_code, mms_category_code, mms_sub_category_code, "
-				+ "show_position_flag, created) VALUES (?, 'nike官方旗舰店', ?, ?, ?, ?, 5, 5000, 0, '商家', 73, 7301, 0, 1, NOW())",
-				itemId, start, end, title, price);
+				+ "show_position_flag, created) VALUES (?, 'nike官方旗舰店', ?, ?, ?, ?, 5, 5000, 0, '商家', ?, ?, 0, 1, NOW())",
+				itemId, start, end, title, price, list, list * 100 + 1);
 	}
 
 	private void coupon(long itemId) {
@@ -66,8 +67,8 @@ public class ICTbItemViewMangerTest extends ItemCenterTestBase {
 
 	@Test
 	public void categoryPageSortsMemberAndCouponItemsByScoreAndDropsUnknownItems() {
-		member(520000000001L, "Nike Air Zoom", 699f);
-		member(520000000002L, "Nike T", 179f);
+		member(73, 520000000001L, "Nike Air Zoom", 699f, start);
+		member(73, 520000000002L, "Nike T", 179f, start);
 		coupon(520000000004L);
 		coupon(520000000006L);
 		coupon(730100001L);
@@ -87,10 +88,33 @@ public class ICTbItemViewMangerTest extends ItemCenterTestBase {
 		assertEquals("Nike T", first.getList().get(0).getTitle());
 		assertEquals("view73-520000000004", first.getList().get(1).getCouponId());
 		assertTrue(first.getList().get(1).isTmall());
+		// the coupon's price gives way to the item's
+		assertEquals(Float.valueOf(79f), first.getList().get(1).getRealPrice());
 
 		param.setPage(2, 3);
 		PageBean<TbItemView> second = iCTbItemViewManger.getTbItemViewByParam(param);
 		assertEquals(Arrays.asList(520000000001L, 520000000006L), ids(second.getList()));
 		assertFalse(second.getList().get(1).isTmall());
+	}
+
+	@Test
+	public void categoryItemsAreSharedOnlyByEqualFiltersAndKeepTheirOrderAcrossSorts() {
+		// unscored: the hot order keeps the database order, newest id first; the new order puts the
+		// newer start day first
+		member(74, 520000000001L, "Nike Air Zoom", 699f, start);
+		member(74, 520000000002L, "Nike T", 179f, new Date(start.getTime() - 2 * 86400000L));
+		MmsItemQueryParam hot = new MmsItemQueryParam("pc", 74, 1, "hot", 7401L, 0L, false);
+		hot.setPage(1, 1);
+		assertEquals(Arrays.asList(520000000002L), ids(iCTbItemViewManger.getTbItemViewByParam(hot).getList()));
+		MmsItemQueryParam newest = new MmsItemQueryParam("pc", 74, 1, "new", 7401L, 0L, false);
+		newest.setPage(1, 1);
+		assertEquals(Arrays.asList(520000000001L), ids(iCTbItemViewManger.getTbItemViewByParam(newest).getList()));
+		hot.setPage(2, 1);
+		assertEquals(Arrays.asList(520000000001L), ids(iCTbItemViewManger.getTbItemViewByParam(hot).getList()));
+
+		// neither item is shown on a tab
+		MmsItemQueryParam tab = new MmsItemQueryParam("pc", 74, 2, "hot", 7401L, 0L, false);
+		tab.setPage(1, 1);
+		assertEquals(0, iCTbItemViewManger.getTbItemViewByParam(tab).getTotalRows());
 	}
 }

@@ -88,6 +88,10 @@ public class ICTbkItemManagerTest extends ItemCenterTestBase {
 		page = iCTbkItemManager.queryTbkItems("连衣裙", 1, 10, TbkSearchSortType.DEFAULT, 169f, 198f, false, false);
 		assertEquals(0, page.getTotalRows());
 		assertTrue(page.getList().isEmpty());
+		// the platform answers a search without keyword with an error: no items
+		page = iCTbkItemManager.queryTbkItems("", 1, 10, TbkSearchSortType.DEFAULT, null, null, false, false);
+		assertEquals(0, page.getTotalRows());
+		assertNull(page.getList());
 	}
 
 	@Test

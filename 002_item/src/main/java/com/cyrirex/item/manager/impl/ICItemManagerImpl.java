@@ -138,8 +138,12 @@ public class ICItemManagerImpl implements ICItemManager {
 		// The read-only-cache flag is switched on only around the id-set lookup. It is turned off
 		// again before the single-item fetch, so that fetch is not bound by it.
 		CacheContext.onlyReadCache.set(true);
-		Set<Long> itemTf8Ids = this.iCItemTF8Manager.getCurrentActiveItemIds();
-		CacheContext.onlyReadCache.set(false);
+		Set<Long> itemTf8Ids;
+		try {
+			itemTf8Ids = this.iCItemTF8Manager.getCurrentActiveItemIds();
+		} finally {
+			CacheContext.onlyReadCache.set(false);
+		}
 		// The id-set check avoids a per-item fetch for items that are not current members.
 		if (null != itemTf8Ids && itemTf8Ids.size() > 0 && itemTf8Ids.contains(itemId)) {
 			itemTF8 = this.iCItemTF8Manager.getCurrentActiveItemTF8ByItemId(itemId);
@@ -201,7 +205,8 @@ public class ICItemManagerImpl implements ICItemManager {
 					juItem.setRealPrice(juHuasuanPrice);
 			}
 		}
-		return juItem;
+		// A campaign that is not active gives no juhuasuan item.
+		return isJuhuasuan ? juItem : null;
 	}
 
 	
@@ -305,7 +310,7 @@ public class ICItemManagerImpl implements ICItemManager {
 		item.setPrice((itemTF8.getOldprice() != null && !itemTF8.getOldprice().equals(0f)) ? itemTF8.getOldprice() : itemTF8.getRealprice());
 		item.setPromoPrice(String.valueOf(itemTF8.getRealprice()));
 		item.setPic(itemTF8.getUrl());
-		item.setFanliRate(itemTF8.getTfbRate().intValue());
+		item.setFanliRate(itemTF8.getTfbRate().intValue() / 10000f);
 		item.setItemTF8(itemTF8);
 
 		return item;
@@ -320,7 +325,7 @@ public class ICItemManagerImpl implements ICItemManager {
 		item.setTitle(juItem.getTitle());
 		item.setFanliRate(iCTf8RateConfigManager.getCurrentCommonTf8Rate().floatValue() / 10000f);
 		item.setPrice(juItem.getPrice());
-		item.setPromoPrice(String.valueOf(juItem.getRealPrice()));
+		item.setPromoPrice(juItem.getRealPrice() == null ? null : String.valueOf(juItem.getRealPrice()));
 		item.setPic(juItem.getImageUrl());
 		
 		return item;
@@ -442,8 +447,12 @@ public class ICItemManagerImpl implements ICItemManager {
 		if (null != tbkItemPageBean && CollectionUtils.isNotEmpty(tbkItemPageBean.getList())) {
             pagedItems = new PageBean<Item>(pageSize, pageNo, tbkItemPageBean.getTotalRows());
 			CacheContext.onlyReadCache.set(true);
-			Set<Long> itemTf8Ids = this.iCItemTF8Manager.getCurrentActiveItemIds();
-			CacheContext.onlyReadCache.set(false);
+			Set<Long> itemTf8Ids;
+			try {
+				itemTf8Ids = this.iCItemTF8Manager.getCurrentActiveItemIds();
+			} finally {
+				CacheContext.onlyReadCache.set(false);
+			}
             // exactSearch is 1 only when page 1 holds exactly one item; it is used only in the log
             // line below.
             int exactSearch = tbkItemPageBean.getList().size() == 1 && pageNo == 1 ? 1 : 0;
@@ -595,8 +604,10 @@ public class ICItemManagerImpl implements ICItemManager {
 	}
 
 	public ItemComponent Item2ItemComponent(Item cacheItem) {
-		// Created per call because SimpleDateFormat is not thread-safe.
+		// Created per call because SimpleDateFormat and DecimalFormat are not thread-safe.
 		Format DATE_FORMAT = new SimpleDateFormat("MM月dd日 HH:mm");
+		Format CURRENCY_FORMAT = (Format) ItemComponent.CURRENCY_FORMAT.clone();
+		Format JIFENBAO_FORMAT = (Format) ItemComponent.JIFENBAO_FORMAT.clone();
 		ItemComponent itemComponent = new ItemComponent();
 		ItemTaoke tkItem = new ItemTaoke();
 		ItemTaobao tbItem = new ItemTaobao();
@@ -609,8 +620,8 @@ public class ICItemManagerImpl implements ICItemManager {
 			tbItem.setId(cacheItem.getId()+"");
 			tbItem.setTitle(cacheItem.getTitle());
 			tbItem.setNick(cacheItem.getNick());
-			tbItem.setPrice(ItemComponent.CURRENCY_FORMAT.format(cacheItem.getPrice()));
-			tbItem.setRealPrice(ItemComponent.CURRENCY_FORMAT.format(cacheItem.getRealPrice()));
+			tbItem.setPrice(CURRENCY_FORMAT.format(cacheItem.getPrice()));
+			tbItem.setRealPrice(CURRENCY_FORMAT.format(cacheItem.getRealPrice()));
 			tbItem.setPic(cacheItem.getPic());
 			tbItem.setCredit(cacheItem.getCredit());
 			if (cacheItem.getStart() != null)
@@ -620,9 +631,9 @@ public class ICItemManagerImpl implements ICItemManager {
 			tbItem.setShopTitle(cacheItem.getShopTitle());
 			tbItem.setCid(cacheItem.getCid());
 			// Discount is stored scaled by 1000; for example, 8500 is shown as 8.5.
-			tbItem.setDiscount(ItemComponent.CURRENCY_FORMAT.format(cacheItem.getDiscount() / 1000f));
+			tbItem.setDiscount(CURRENCY_FORMAT.format(cacheItem.getDiscount() / 1000f));
 			tbItem.setSellerType(cacheItem.getSellerType());
-			tbItem.setMobilePrice(ItemComponent.CURRENCY_FORMAT.format(cacheItem.getMobilePrice()));
+			tbItem.setMobilePrice(CURRENCY_FORMAT.format(cacheItem.getMobilePrice()));
 
 			tkItem.setId(cacheItem.getId()+"");
 			String clickurl = null;
@@ -637,9 +648,9 @@ public class ICItemManagerImpl implements ICItemManager {
 			float fanliRate = cacheItem.getTkRate() * cacheItem.getFanliRate();
 			float fanli = cacheItem.getRealPrice() * fanliRate;
 			float point = fanli * 100;
-			tkItem.setFanliRate(ItemComponent.CURRENCY_FORMAT.format(fanliRate * 100));
-			tkItem.setFanli(ItemComponent.CURRENCY_FORMAT.format(fanli));
-			tkItem.setPoint(ItemComponent.JIFENBAO_FORMAT.format(point));
+			tkItem.setFanliRate(CURRENCY_FORMAT.format(fanliRate * 100));
+			tkItem.setFanli(CURRENCY_FORMAT.format(fanli));
+			tkItem.setPoint(JIFENBAO_FORMAT.format(point));
 			tkItem.setVolume(cacheItem.getVolume()+"");
 			tkItem.setVip(cacheItem.isSwitchClient());
 			tkItem.setCommissionBy(cacheItem.getCommissionBy());
@@ -648,9 +659,9 @@ public class ICItemManagerImpl implements ICItemManager {
 			float mobileFanliRate = cacheItem.getTkRate() * cacheItem.getFanliRate();
 			float mobileFanli = cacheItem.getMobilePrice() * mobileFanliRate;
 			float mobilePoint = mobileFanli * 100;
-			tkItem.setMobilePoint(ItemComponent.JIFENBAO_FORMAT.format(mobilePoint));
-			tkItem.setMobileFanli(ItemComponent.CURRENCY_FORMAT.format(mobileFanli));
-			tkItem.setMobileFanliRate(ItemComponent.CURRENCY_FORMAT.format(mobileFanliRate * 100));
+			tkItem.setMobilePoint(JIFENBAO_FORMAT.format(mobilePoint));
+			tkItem.setMobileFanli(CURRENCY_FORMAT.format(mobileFanli));
+			tkItem.setMobileFanliRate(CURRENCY_FORMAT.format(mobileFanliRate * 100));
 
 			commItem.setId(cacheItem.getId()+"");
 			commItem.setTianmao(cacheItem.isTianmao());

@@ -62,7 +62,7 @@ public class ICItemScoreManagerImpl implements ICItemScoreManager {
 		} catch (Exception e) {
 			// If either put throws, the error is only logged. If the list put fails, the switch is
 			// not flipped.
-			log.error("saveItemScoreListNew...fail.." + scoreKey);
+			log.error("saveItemScoreListNew...fail.." + scoreKey, e);
 		}
 	}
 

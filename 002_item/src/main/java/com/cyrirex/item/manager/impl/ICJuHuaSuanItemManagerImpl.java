@@ -153,11 +153,11 @@ public class ICJuHuaSuanItemManagerImpl implements ICJuHuaSuanItemManager {
 	}
 
 	/**
-	 * Hundredths to units, e.g. 2599 gives 25.99. Dividing by 100 always terminates, so the
-	 * BigDecimal divide cannot throw; the float may not be exact.
+	 * Hundredths to units, e.g. 2599 gives 25.99, and a missing price stays null. Dividing by 100
+	 * always terminates, so the BigDecimal divide cannot throw; the float may not be exact.
 	 */
-	private float handlePrice(int originalPrice) {
-		return BigDecimal.valueOf(originalPrice).divide(new BigDecimal(100)).floatValue();
+	private Float handlePrice(Integer originalPrice) {
+		return originalPrice == null ? null : BigDecimal.valueOf(originalPrice).divide(new BigDecimal(100)).floatValue();
 	}
 
 	/**

@@ -59,7 +59,8 @@ public class ICTbItemViewMangerImpl implements ICTbItemViewManger {
 		return tbItemViewByParamPageCache.getFromCache(key,2, new LocalCacheContainer.InternalCacheInitializer<PageBean<TbItemView>>() {
 			@Override
 			public PageBean<TbItemView> getInternalCacheValue() {
-				List<TbItemView> tbItemViewAllList = getAllTbItemViews(queryParam);
+				// Sorted on a copy: the total list is held for every sort and page of the query.
+				List<TbItemView> tbItemViewAllList = new ArrayList<TbItemView>(getAllTbItemViews(queryParam));
 				List<TfbItemScore> scoreList = getScoreList(queryParam);
 				// The third argument is true only when a category code above zero is set.
 				Collections.sort(tbItemViewAllList, new TfbMmsItemComparator(scoreList, queryParam.isNewSort(), queryParam.getMmsCategoryCode()>0));
@@ -98,10 +99,13 @@ public class ICTbItemViewMangerImpl implements ICTbItemViewManger {
 	}
 
 	private List<TbItemView> getAllTbItemViews(final MmsItemQueryParam mmsQueryParam) {
-		// Example: prom 3, category 12, sub 0 gives "allList3_12_0".
+		// Example: prom 3, category 12, sub 0, shown at the index (1), featured flag unset gives
+		// "allList3_12_0_1_null".
 		String key = "allList" + mmsQueryParam.getPromCategoryCode() + "_"
 				+ mmsQueryParam.getMmsCategoryCode() + "_"
-				+ mmsQueryParam.getMmsSubCategoryCode();
+				+ mmsQueryParam.getMmsSubCategoryCode() + "_"
+				+ mmsQueryParam.getShowPositionFlag() + "_"
+				+ mmsQueryParam.getFeaturedFlag();
 		return tbItemViewByParamTotalCache.getFromCache(key,2, new LocalCacheContainer.InternalCacheInitializer<List<TbItemView>>() {
 			@Override
 			public List<TbItemView> getInternalCacheValue() {
@@ -170,7 +174,7 @@ public class ICTbItemViewMangerImpl implements ICTbItemViewManger {
 			return false;
 		}
 		tbItemView.setTmall(item.isTianmao());
-		if (ObjectUtils.equals(Float.valueOf(item.getRealPrice()), tbItemView.getRealPrice())) {
+		if (!ObjectUtils.equals(Float.valueOf(item.getRealPrice()), tbItemView.getRealPrice())) {
 			tbItemView.setRealPrice(item.getRealPrice());
 		}
 
@@ -206,9 +210,12 @@ public class ICTbItemViewMangerImpl implements ICTbItemViewManger {
 					refreshFlag = CacheContext.refreshFlag.get();
 				}
 				CacheContext.refreshFlag.set(true);
-				item = iCItemManager.queryItemByIdFromCache(
-						tbItemView.getTbItemId(), true);
-				CacheContext.refreshFlag.set(refreshFlag);
+				try {
+					item = iCItemManager.queryItemByIdFromCache(
+							tbItemView.getTbItemId(), true);
+				} finally {
+					CacheContext.refreshFlag.set(refreshFlag);
+				}
 			}
 		}
 

@@ -235,6 +235,9 @@ public class ICTbkItemManagerImpl implements ICTbkItemManager {
         }
         try {
             TbkItemGetResponse response = client.execute(request);
+            if (!response.isSuccess()) {
+                return new PageBean<TbkItem>();
+            }
             // The page size and page number are narrowed from long to int for PageBean.
             PageBean<TbkItem> items = new PageBean<TbkItem>((int) pageSize, (int) pageNo, response.getTotalResults()
                 .intValue());
@@ -263,7 +266,7 @@ public class ICTbkItemManagerImpl implements ICTbkItemManager {
         } catch (ApiException e) {
             log.error("error happens during query items  api with keyword " + keyword, e);
         }
-        // On ApiException the caller gets a default PageBean instead of null.
+        // On an error response or ApiException the caller gets a default PageBean instead of null.
         return new PageBean<TbkItem>();
     }
 
