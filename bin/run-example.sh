@@ -5,11 +5,11 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 
 bash bin/start-services.sh
-mariadb item_center < 002_item/src/main/resources/example-data.sql
+mariadb item_center < item/src/main/resources/example-data.sql
 redis-cli -h 127.0.0.1 flushdb >/dev/null
 
 mvn -B -q -DskipTests package dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
-CP="002_item/target/item-1.0-SNAPSHOT.jar:$(cat 002_item/target/classpath.txt)"
+CP="item/target/item-1.0-SNAPSHOT.jar:$(cat item/target/classpath.txt)"
 mkdir -p target && rm -f target/spider-tasks.log
 
 java -cp "$CP" com.cyrirex.spider.SpiderReceiver 18090 /task target/spider-tasks.log > /dev/null 2>&1 &

@@ -28,6 +28,6 @@ CREATE USER IF NOT EXISTS 'item'@'localhost' IDENTIFIED BY 'item';
 CREATE USER IF NOT EXISTS 'item'@'127.0.0.1' IDENTIFIED BY 'item';
 GRANT ALL ON item_center.* TO 'item'@'localhost';
 GRANT ALL ON item_center.* TO 'item'@'127.0.0.1';"
-if [ -f 002_item/src/main/resources/schema.sql ]; then
-    mariadb item_center < 002_item/src/main/resources/schema.sql
+if [ -f item/src/main/resources/schema.sql ]; then
+    mariadb item_center < item/src/main/resources/schema.sql
 fi
