@@ -551,21 +551,21 @@ public class Item extends BaseDO implements Serializable, Cacheable {
         // Uses the same ju checks as getPromoPrice, except jhsItem needs no real price here. So an
         // item can count as juhuasuan while getPromoPrice falls through to other sources. The
         // stored flag is added to these checks, never replaces them.
-        boolean isJSH = false;
+        boolean isJhs = false;
         // 捷径商品
         if (jhsItem != null && jhsItem.isActiveJuItem()) {
-            isJSH = true;
+            isJhs = true;
         }
         // 爽购商品
-        if (!isJSH) {
+        if (!isJhs) {
             if (taeJuItem != null && taeJuItem.isActiveJuItem()) {
-                isJSH = true;
+                isJhs = true;
             } else if (bcJuItem != null && bcJuItem.isCurrentValidJuItem()) {
-                isJSH = true;
+                isJhs = true;
             }
         }
 
-        return isJSH || juhuasuan;
+        return isJhs || juhuasuan;
     }
 
     public void setJuhuasuan(boolean juhuasuan) {

@@ -11,7 +11,7 @@ public interface ICAtbItemManager {
      * The ids come as strings in a Set, so duplicates are already collapsed. The single lookup
      * below takes a long.
      */
-    public List<TaeItem> queryTaeItemList(Set<String> sItemIds, boolean onlyValid);
+    public List<TaeItem> queryTaeItemList(Set<String> itemIds, boolean isOpenIds);
 
     public TaeItem queryTaeItemByItemId(long itemId);
 }

@@ -7,10 +7,10 @@ import java.util.List;
 public interface ICCJQScoreManager {
 
     /**
-     * Scores are written and read back as a whole list for one TaskId, not item by item.
+     * Scores are written and read back as a whole list for one category, not item by item.
      */
-    public void saveItemScoreList(List<ItemScore> itemScore, String TaskId);
+    public void saveItemScoreList(List<ItemScore> scoreList, String category);
 
-    public List<ItemScore> getItemScoreList(String TaskId);
+    public List<ItemScore> getItemScoreList(String category);
 
 }

@@ -65,18 +65,18 @@ public interface ICCouponItemMananger {
 	Coupon getCouponByCouponId(String couponId);
 
 	/**
-	 * The del array is taken both here and by getFensiFuliItemForPageById, which pages by lastId
+	 * The allowAuditStatus array is taken both here and by getFensiFuliItemForPageById, which pages by lastId
 	 * like the coupon items above.
 	 */
-	long getValidMinId(int[] del);
+	long getValidMinId(int[] allowAuditStatus);
 
-	List<FensiFuliItem> getFensiFuliItemForPageById(long lastId, int pageSize, int[] del);
+	List<FensiFuliItem> getFensiFuliItemForPageById(long lastId, int pageSize, int[] allowAuditStatus);
 
 	FensiFuliItem getFensiFuliItemById(long id);
 
 	void updateFensiFuliItemFull(FensiFuliItem item);
 
-	void updateFensiFuliItemAuditStatus(long id, int isAudited);
+	void updateFensiFuliItemAuditStatus(long id, int auditStatus);
 
 	List<FensiFuliItem> getFensiFuliItemListByParam(int currentPage, int pageSize, FensiFuliParam fensiFuliParam);
 

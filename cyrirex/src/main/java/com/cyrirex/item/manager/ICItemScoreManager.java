@@ -7,13 +7,13 @@ import java.util.List;
 
 public interface ICItemScoreManager {
 
-	public void saveItemScoreListToRedis(List<ItemScore> itemScore, String TaskId);
+	public void saveItemScoreListToRedis(List<ItemScore> scoreList, String scoreKey);
 	
-	public List<ItemScore> getItemScoreListFromRedis(String TaskId);
+	public List<ItemScore> getItemScoreListFromRedis(String scoreKey);
 
 	/**
-	 * This uses the same TaskId lookup but returns TfbItemScore instead of ItemScore.
+	 * This looks up by sortCode and returns TfbItemScore instead of ItemScore.
 	 */
-	public List<TfbItemScore> getItemScoreListFromRedisSortNew(String TaskId);
+	public List<TfbItemScore> getItemScoreListFromRedisSortNew(String sortCode);
 
 }

@@ -15,23 +15,23 @@ public interface ICItemStatManager {
      * @param itemId
      * @param date
      * @param hour
-     * @param platform
+     * @param businessType
      * @param sales
      */
-    void updateItemSales(Long itemId, Date date, Integer hour, Integer platform, Integer sales);
+    void updateItemSales(Long itemId, Date date, Integer hour, Integer businessType, Integer sales);
 
     /**
-     * The lookup uses the same four-part key as updateItemSales: item, date, hour and platform.
+     * The lookup uses the same four-part key as updateItemSales: item, date, hour and businessType.
      */
-    ItemStat queryItemStat(Long itemId, Date date, Integer hour, Integer platform);
+    ItemStat queryItemStat(Long itemId, Date date, Integer hour, Integer businessType);
 
 	/**
 	 * Each end of the range is given as a Date plus a separate hour.
 	 */
 	public Integer getItemStatSumByTimeAndTbItemId(Date startTime, int startHour, Date endTime, int endHour, long tbItemId,
-			Integer platform);
+			Integer businessType);
 
-	public Integer getItemStatByDate(long tbItemId, Date date, Integer platform);
+	public Integer getItemStatByDate(long tbItemId, Date date, Integer businessType);
 
-	public Integer getItemSalesSumByTbItemIdOnSale(ItemTF8 itemTF8, Integer platform);
+	public Integer getItemSalesSumByTbItemIdOnSale(ItemTF8 itemTF8, Integer businessType);
 }

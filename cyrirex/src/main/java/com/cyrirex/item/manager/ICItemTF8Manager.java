@@ -20,9 +20,9 @@ public interface ICItemTF8Manager {
 	public void xiajiaItemTF8ByItemId(long itemId);
 
 	/**
-	 * endTime is a long here, while the other times in this interface are Dates.
+	 * categoryId and subCategoryId select which of the item's rows is taken down.
 	 */
-	public void xiajiaItemTF8ByItemId(long itemId, long endTime, long ruleId);
+	public void xiajiaItemTF8ByItemId(long itemId, long categoryId, long subCategoryId);
 
 	public void setShowIndex(long id, boolean showIndex);
 
@@ -34,26 +34,26 @@ public interface ICItemTF8Manager {
 
 	public ItemTF8 getItemTF8ByItemIdWithTime(long itemId, Date time);
 
-	public ItemTF8 getLastestItemTF8ByCategoryIdAndItemId(long itemId, long categoryId);
+	public ItemTF8 getLastestItemTF8ByCategoryIdAndItemId(long categoryId, long itemId);
 
-	public ItemTF8 getSpecifiedItemTF8(long itemId, long ruleId, long categoryId);
+	public ItemTF8 getSpecifiedItemTF8(long categoryId, long subCategoryId, long itemId);
 
 	public Set<Long> getCurrentActiveItemIds();
 
 	/**
-	 * This pages by lowIdLimit and pageSize. showPositionFlag, minPrice and maxPrice are boxed and
-	 * may be null. The overload below returns a PageBean instead.
+	 * This filters by the mms category and sub-category and the price range. showPositionFlag,
+	 * startPrice and endPrice are boxed and may be null. The overload below returns a PageBean instead.
 	 */
-	public List<ItemTF8> getActiveItemTF8ByPromCategoryCode(int promCategoryCode, Integer showPositionFlag, long lowIdLimit,
-                                                            long pageSize, Float minPrice, Float maxPrice);
+	public List<ItemTF8> getActiveItemTF8ByPromCategoryCode(int promCategoryCode, Integer showPositionFlag, long mmsCategoryCode,
+                                                            long mmsSubCategoryCode, Float startPrice, Float endPrice);
 
 	public List<ItemTF8> getCurrentConflictItems();
 
-	public List<ItemTF8> getCurrentTopedItems(long categoryId);
+	public List<ItemTF8> getCurrentTopedItems(long promCategoryCode);
 
-	public List<ItemTF8> get100ActivityItemTF8ForRandom(long excludeItemId);
+	public List<ItemTF8> get100ActivityItemTF8ForRandom(long categoryId);
 
-	public List<ItemTF8> getRandomItemTF8ByCategoryIdAndBmCategory(long itemId, long categoryId, int pageSize);
+	public List<ItemTF8> getRandomItemTF8ByCategoryIdAndBmCategory(long promCategoryCode, long bmCategory, int size);
 
 	public List<ItemTF8> getItemTF8ByItemId(long tbItemId);
 

@@ -12,8 +12,8 @@ public interface ICItemTradeManager {
 	/**
 	 * topCount caps how many stats come back for the startTime to endTime window.
 	 */
-	public List<ItemTradeStat> getTopItemTradeStat(long itemId, long categoryId, long sellerId, Date startTime, Date endTime,
+	public List<ItemTradeStat> getTopItemTradeStat(long categoryId, long promCategoryCode, long bmCategory, Date startTime, Date endTime,
 			int topCount);
 
-	public List<Item> getRandomHighFanliTopTransRateItem(long excludeItemId, Date date, boolean mustMainImage);
+	public List<Item> getRandomHighFanliTopTransRateItem(long bmCategory, Date date, boolean isMobile);
 }

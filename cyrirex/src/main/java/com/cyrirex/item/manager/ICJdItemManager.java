@@ -6,6 +6,6 @@ public interface ICJdItemManager {
     /**
      * The lookup is by sku id and may be served from cache.
      */
-    public JDItem queryJDItemBySkuIdFromCache(long itemId);
+    public JDItem queryJDItemBySkuIdFromCache(long skuId);
 
 }

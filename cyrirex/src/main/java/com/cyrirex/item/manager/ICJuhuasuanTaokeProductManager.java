@@ -4,7 +4,7 @@ import java.util.Date;
 
 public interface ICJuhuasuanTaokeProductManager {
 	/**
-	 * The price is passed as a String, while the item id is a Long.
+	 * meiti and guanggao are stored as given.
 	 */
-	void addJuhuasuanTaokeProduct(Long itemId, Date startDate, Date endDate, String title, String reservePrice);
+	void addJuhuasuanTaokeProduct(Long itemId, Date startDate, Date endDate, String meiti, String guanggao);
 }

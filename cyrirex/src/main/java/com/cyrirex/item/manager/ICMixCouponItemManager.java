@@ -7,10 +7,10 @@ import java.util.List;
 
 public interface ICMixCouponItemManager {
 	/**
-	 * This returns a list, whereas getMixCouponItemByListIdAndItemId returns a single item for the
-	 * same list and item id.
+	 * This returns the list's items in the given category, or in all categories when categoryId is
+	 * 0 or less.
 	 */
-	public List<MixCouponItem> getMixCouponItemByListId(int couponListId, long itemId);
+	public List<MixCouponItem> getMixCouponItemByListId(int couponListId, long categoryId);
 
 	public MixCouponItem getMixCouponItemById(long couponItemId);
 	
@@ -25,16 +25,16 @@ public interface ICMixCouponItemManager {
 	/**
 	 * currentPage and pageSize page the results, and countMixCouponItemByParam gives the total.
 	 */
-	public List<MixCouponItem> queryMixCouponItemByParam(int currentPage, int pageSize, MixCouponItemParam couponItemParam);
+	public List<MixCouponItem> queryMixCouponItemByParam(int currentPage, int pageSize, MixCouponItemParam mixCouponItemParam);
 	
-	public int countMixCouponItemByParam(MixCouponItemParam couponItemParam);
+	public int countMixCouponItemByParam(MixCouponItemParam mixCouponItemParam);
 
 	/**
 	 * This takes an item off line across every list; the ListId form below limits it to one list.
 	 */
 	public void offLineMixCouponItemByTbItemId(long itemId);
 
-	public void refreshMixCouponItemForSearch(long mixCouponItemId);
+	public void refreshMixCouponItemForSearch(long tbItemId);
 
 	public void offLineMixCouponItemByListIdAndTbItemId(int couponListId, long itemId);
 }

@@ -71,7 +71,7 @@ public interface ICTbkItemManager {
      * @param itemId 商品ID
      * @return TbkItem
      */
-    public TbkItem queryTbkItemById(long itemId, boolean fromMapper);
+    public TbkItem queryTbkItemById(long itemId, boolean isMobile);
 
     /**
      * 获取多个淘宝客商品详细信息
@@ -79,15 +79,15 @@ public interface ICTbkItemManager {
      * @param itemIds
      * @return
      */
-    public List<TbkItem> queryTbkItemsByIds(List<Long> itemIds, boolean fromMapper);
+    public List<TbkItem> queryTbkItemsByIds(List<Long> itemIds, boolean isMobile);
 
     /**
-     * 获取指定卖家ID的返利授权状态
+     * 获取指定商品ID的返利授权状态
      *
-     * @param sellerId 卖家id
+     * @param itemId 商品ID
      * @return 授权状态
      */
-    public boolean queryRebateAuthed(long sellerId);
+    public boolean queryRebateAuthed(long itemId);
     
     /**
      * 获取指定卖家昵称的返利授权状态
@@ -114,9 +114,9 @@ public interface ICTbkItemManager {
     public String queryMobileClickUrlForAdzone(long itemId, AlimamaAdzone adzone);
 
     /**
-     * minPrice and maxPrice are boxed and may be null. fromMapper has the same role as in the
+     * startPrice and endPrice are boxed and may be null. isMobile has the same role as in the
      * single-item lookups.
      */
-    public PageBean<TbkItem> queryTbkItems(String keyword, long categoryId, long sellerId, TbkSearchSortType sortType,
-                                           Float minPrice, Float maxPrice, boolean onlyFree, boolean fromMapper);
+    public PageBean<TbkItem> queryTbkItems(String keyword, long pageNo, long pageSize, TbkSearchSortType sort,
+                                           Float startPrice, Float endPrice, boolean isMobile, boolean isTmall);
 }

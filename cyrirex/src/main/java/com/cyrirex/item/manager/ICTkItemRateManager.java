@@ -22,9 +22,9 @@ public interface ICTkItemRateManager {
     TkItemRate getLatestTkItemRateByItemId(long itemId);
     
     /**
-     * The plan id is a String, unlike the numeric item id.
+     * The plan is found from the seller nick.
      */
-    TkPlanItemRate getTkPlanItemRateByItemIdWithinOneMonth(long itemId, String planId);
+    TkPlanItemRate getTkPlanItemRateByItemIdWithinOneMonth(long itemId, String sellerNick);
 
     TkPlanSeller getNoCancelTkPlanSellerBySellerNick(String sellerNick);
 }

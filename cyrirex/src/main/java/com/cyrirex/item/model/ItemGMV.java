@@ -38,12 +38,12 @@ public class ItemGMV extends BaseDO {
      * Sums values per dateHour key: add("h",3) then add("h",4) stores 7. A null is stored as is on
      * the first add, but throws on unboxing once the key holds a total.
      */
-    public ItemGMV add(String dateHour, Integer itemGMV) {
-        Integer sales = gmvMeta.get(dateHour);
-        if (sales == null) {
-            gmvMeta.put(dateHour, itemGMV);
+    public ItemGMV add(String dateHour, Integer gmv) {
+        Integer total = gmvMeta.get(dateHour);
+        if (total == null) {
+            gmvMeta.put(dateHour, gmv);
         } else {
-            gmvMeta.put(dateHour, sales + itemGMV);
+            gmvMeta.put(dateHour, total + gmv);
         }
         return this;
     }

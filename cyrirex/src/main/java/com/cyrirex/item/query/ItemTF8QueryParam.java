@@ -1,6 +1,7 @@
 package com.cyrirex.item.query;
 
 import com.cyrirex.common.utils.FlagBitUtils;
+import com.cyrirex.item.domain.ItemTF8;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -170,9 +171,9 @@ public class ItemTF8QueryParam implements Serializable {
 			this.showPositionFlag = 0;
 		}
 		if(show) {
-			this.showPositionFlag = FlagBitUtils.sign(this.showPositionFlag, 1);
+			this.showPositionFlag = FlagBitUtils.sign(this.showPositionFlag, ItemTF8.SHOW_POSITION_FLAG_INDEX);
 		} else {
-			this.showPositionFlag = FlagBitUtils.removeSign(this.showPositionFlag, 1);
+			this.showPositionFlag = FlagBitUtils.removeSign(this.showPositionFlag, ItemTF8.SHOW_POSITION_FLAG_INDEX);
 		}
 	}
 	
@@ -181,9 +182,9 @@ public class ItemTF8QueryParam implements Serializable {
 			this.showPositionFlag = 0;
 		}
 		if(show) {
-			this.showPositionFlag = FlagBitUtils.sign(this.showPositionFlag, 3);
+			this.showPositionFlag = FlagBitUtils.sign(this.showPositionFlag, ItemTF8.SHOW_POSITION_FLAG_TAB_SUB_PAGE);
 		} else {
-			this.showPositionFlag = FlagBitUtils.removeSign(this.showPositionFlag, 3);
+			this.showPositionFlag = FlagBitUtils.removeSign(this.showPositionFlag, ItemTF8.SHOW_POSITION_FLAG_TAB_SUB_PAGE);
 		}
 	}
 	
@@ -192,9 +193,9 @@ public class ItemTF8QueryParam implements Serializable {
 			this.showPositionFlag = 0;
 		}
 		if(show) {
-			this.showPositionFlag = FlagBitUtils.sign(this.showPositionFlag, 2);
+			this.showPositionFlag = FlagBitUtils.sign(this.showPositionFlag, ItemTF8.SHOW_POSITION_FLAG_TAB);
 		} else {
-			this.showPositionFlag = FlagBitUtils.removeSign(this.showPositionFlag, 2);
+			this.showPositionFlag = FlagBitUtils.removeSign(this.showPositionFlag, ItemTF8.SHOW_POSITION_FLAG_TAB);
 		}
 	}
 	
@@ -207,9 +208,9 @@ public class ItemTF8QueryParam implements Serializable {
 			this.featuredFlag = 0;
 		}
 		if(show) {
-			this.featuredFlag = FlagBitUtils.sign(this.featuredFlag, 1);
+			this.featuredFlag = FlagBitUtils.sign(this.featuredFlag, ItemTF8.FEATURED_FLAG);
 		} else {
-			this.featuredFlag = FlagBitUtils.removeSign(this.featuredFlag, 1);
+			this.featuredFlag = FlagBitUtils.removeSign(this.featuredFlag, ItemTF8.FEATURED_FLAG);
 		}
 	}
 	

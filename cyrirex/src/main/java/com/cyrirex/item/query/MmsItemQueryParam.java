@@ -2,6 +2,7 @@ package com.cyrirex.item.query;
 
 import com.cyrirex.common.utils.FlagBitUtils;
 import com.cyrirex.item.common.ItemTF8SortCode;
+import com.cyrirex.item.domain.ItemTF8;
 
 import java.io.Serializable;
 
@@ -245,9 +246,9 @@ public class MmsItemQueryParam implements Serializable{
 			this.featuredFlag = 0;
 		}
 		if(show) {
-			this.featuredFlag = FlagBitUtils.sign(this.featuredFlag, 1);
+			this.featuredFlag = FlagBitUtils.sign(this.featuredFlag, ItemTF8.FEATURED_FLAG);
 		} else {
-			this.featuredFlag = FlagBitUtils.removeSign(this.featuredFlag, 1);
+			this.featuredFlag = FlagBitUtils.removeSign(this.featuredFlag, ItemTF8.FEATURED_FLAG);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.cyrirex.item.domain.sort;
 
+import com.cyrirex.item.domain.ItemTF8;
+
 /**
  * Each constant is (promCategoryCode, showPositionFlag, sortType, platform,
  * withManualIntervention, sortCode). Every five-field combination appears only once, and no two
@@ -120,10 +122,10 @@ public enum MmsItemSortValue {
 	 * (sortCode 30), and both defaults are PC constants.
 	 */
 	public static MmsItemSortValue getDefault(Integer promCategoryCode) {
-		if (promCategoryCode.equals(4)) {
+		if (promCategoryCode.equals(ItemTF8.PROMCATEGORY_CHAOGAOFAN)) {
 			return PC_INDEX_NEW_CHAOGAOFAN_WITHMANUAL;
 		} 
-		if (promCategoryCode.equals(0)) {
+		if (promCategoryCode.equals(ItemTF8.PROMCATEGORY_99)) {
 			return PC_TAB_NEW_99_WITHMANUAL;
 		} 
 		// Any other category code has no default.

@@ -10,13 +10,13 @@ import java.util.List;
  * return void, so a request gives the caller no product data.
  */
 public interface ICSpiderProductManager {
-	List<ProductInfo> getProductInfoByItemIds(List<Long> itemIds, boolean isNeedPromoInfo);
+	List<ProductInfo> getProductInfoByItemIds(List<Long> itemIds, boolean needSellerInfo);
 
-	ProductInfo getProductInfoByItemIdIgnoreTime(long itemId, boolean isNeedPromoInfo);
+	ProductInfo getProductInfoByItemIdIgnoreTime(long itemId, boolean needSellerInfo);
 
-	ProductInfo getPeriodOnSaleProductInfoBySid(long sid, boolean isLeape, int period);
+	ProductInfo getPeriodOnSaleProductInfoBySid(long itemId, boolean needSellerInfo, int period);
 
-	ProductInfo getLastestOnSaleProductInfoBySid(long sid, boolean isLeape);
+	ProductInfo getLastestOnSaleProductInfoBySid(long itemId, boolean needSellerInfo);
 
 	CoreHighCommissionProductInfo getCoreHighCommissionProductInfoByItemId(long itemId);
 
@@ -53,7 +53,7 @@ public interface ICSpiderProductManager {
 	 * 给Spider发送获取商品详情中的点击链接的请求消息
 	 *
 	 * @param itemId  商品ID
-	 * @param seller  商家名称
+	 * @param account 淘客账号
 	 */
-	void sendRefreshGetSpiderClickUrl(long itemId, String seller);
+	void sendRefreshGetSpiderClickUrl(long itemId, String account);
 }
