@@ -9,7 +9,7 @@ public interface ICAuctionidItemidMappingDAO {
 	/**
 	 * Returns nothing, so callers cannot read back a generated key here.
 	 */
-	void insertAuctionidAndOpenid(AuctionidItemidMapping ida);
+	void insertAuctionidAndOpenid(AuctionidItemidMapping mapping);
 	
 	List<AuctionidItemidMapping> queryEqualAuctionIdList(String auctionId);
 	
@@ -17,5 +17,5 @@ public interface ICAuctionidItemidMappingDAO {
 	 * Same parameter and result types as queryEqualAuctionIdList, so the two can be swapped
 	 * without conversion.
 	 */
-	List<AuctionidItemidMapping> query10EqualAuctionIdList(String auctionId);
+	List<AuctionidItemidMapping> query10EqualAuctionIdList(String auctionIds);
 }

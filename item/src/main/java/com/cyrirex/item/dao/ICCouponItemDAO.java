@@ -14,11 +14,11 @@ public interface ICCouponItemDAO {
 	/**
 	 * 根据一级分类获取上线的优惠券商品列表,并分页
 	 * 
-	 * @param offset
-	 * @param limit
+	 * @param pageNo
+	 * @param pageSize
 	 * @return
 	 */
-	List<CouponItem> getOnlineCouponItemListByPage(int offset, int limit, Long categoryId);
+	List<CouponItem> getOnlineCouponItemListByPage(int pageNo, int pageSize, Long categoryId);
 	
 	/**
 	 * 获取品珍淘折的历史商品列表
@@ -68,11 +68,11 @@ public interface ICCouponItemDAO {
 	/**
 	 * 分页查询商品列表
 	 * 
-	 * @param offset
-	 * @param limit
+	 * @param pageNo
+	 * @param pageSize
 	 * @return
 	 */
-	List<CouponItem> queryCouponItemByParam(int offset, int limit, CouponItemParam param);
+	List<CouponItem> queryCouponItemByParam(int pageNo, int pageSize, CouponItemParam param);
 
 	/**
 	 * 统计商品数量
@@ -85,10 +85,10 @@ public interface ICCouponItemDAO {
 	 * 根据Id获取Coupon商品
 	 * 
 	 * @param itemId
-	 * @param couponNumiid
+	 * @param couponId
 	 * @return
 	 */
-	CouponItem getCouponItemByItemIdAndCouponId(Long itemId, String couponNumiid);
+	CouponItem getCouponItemByItemIdAndCouponId(Long itemId, String couponId);
 
 	/**
 	 * 根据最后的id号来获取CouponItem

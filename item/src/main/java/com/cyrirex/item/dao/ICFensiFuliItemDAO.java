@@ -11,7 +11,7 @@ public interface ICFensiFuliItemDAO {
      * Takes the same int[] allowAuditStatus parameter as getValidMinId. Callers that pair the two
      * should pass the same array.
      */
-    List< FensiFuliItem > getFensiFuliItemValidList( long itemId, int limit, int[] allowAuditStatus );
+    List< FensiFuliItem > getFensiFuliItemValidList( long startId, int limit, int[] allowAuditStatus );
 
     /**
      * 获取第一个有效条目的最小ID
@@ -26,7 +26,7 @@ public interface ICFensiFuliItemDAO {
 
     void updateFensiFuliItemAuditStatus( long id, int auditStatus );
 
-    List< FensiFuliItem > getFensiFuliItemListByParam( int offset, int limit, FensiFuliParam fensiFuliParam );
+    List< FensiFuliItem > getFensiFuliItemListByParam( int pageNo, int pageSize, FensiFuliParam fensiFuliParam );
 
     int countFensiFuliItemListByParam( FensiFuliParam fensiFuliParam );
 

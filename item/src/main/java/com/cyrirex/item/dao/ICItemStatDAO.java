@@ -12,24 +12,24 @@ public interface ICItemStatDAO {
      */
     public Long addItemStat( ItemStat itemStat );
 
-    public void updateItemSales( Long tbItemId, Date day, Integer type, Integer source, Integer quantity );
+    public void updateItemSales( Long tbItemId, Date date, Integer hour, Integer businessType, Integer sales );
 
-    public ItemStat queryItemStat( Long tbItemId, Date day, Integer type, Integer source );
+    public ItemStat queryItemStat( Long tbItemId, Date date, Integer hour, Integer businessType );
 
     /**
-     * Both type arguments are primitive int, but source stays a boxed Integer, unlike the other
-     * filters here.
+     * Both hour arguments are primitive int, but businessType stays a boxed Integer, unlike the
+     * other filters here.
      */
-    public Integer getItemStatSumByTimeAndTbItemId( Date timeStart, int type, Date timeEnd, int type2, long tbItemId, Integer source );
+    public Integer getItemStatSumByTimeAndTbItemId( Date startDate, int startHour, Date endDate, int endHour, long tbItemId, Integer businessType );
 
-    public Integer getItemStatSumByDate( long tbItemId, Date timeStart, Integer source );
+    public Integer getItemStatSumByDate( long tbItemId, Date date, Integer businessType );
 
     /**
      * 获取在线商品总销量
      *
      * @param item
-     * @param source
+     * @param businessType
      * @return
      */
-    public Integer getItemSalesSumByTbItemIdOnSale( ItemTF8 item, Integer source );
+    public Integer getItemSalesSumByTbItemIdOnSale( ItemTF8 item, Integer businessType );
 }

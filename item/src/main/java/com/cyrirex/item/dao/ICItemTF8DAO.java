@@ -26,30 +26,30 @@ public interface ICItemTF8DAO {
     ItemTF8 selectItemTF8ById( long id );
 
     /**
-     * 根据淘宝商家ID、商品ID精确查找折淘宝(max_num_id, num_id, category_code)特定类型的折淘宝
+     * 根据类目ID、子类目ID、商品ID精确查找折淘宝(categoryId, subCategoryId, itemId)特定类型的折淘宝
      *
-     * @param max_num_id
-     * @param num_id
-     * @param category_code
+     * @param categoryId
+     * @param subCategoryId
+     * @param itemId
      * @return
      */
-    ItemTF8 selectSpecifiedItemTF8( long max_num_id, long num_id, long category_code );
+    ItemTF8 selectSpecifiedItemTF8( long categoryId, long subCategoryId, long itemId );
 
     /**
      * 获取合建参数和数据库中最新蓝淘的商品信息
      *
-     * @param bm_category_id
-     * @param max_num_id
+     * @param categoryId
+     * @param itemId
      * @return
      */
-    ItemTF8 selectLastestItemTF8ByCategoryIdAndItemId( long bm_category_id, long max_num_id );
+    ItemTF8 selectLastestItemTF8ByCategoryIdAndItemId( long categoryId, long itemId );
 
     List< ItemTF8 > selectCurrentConflictItems();
 
     /**
-     * bmCategoryId is a primitive long, so a null boxed value throws on unboxing at the call site.
+     * promCategoryCode is a primitive long, so a null boxed value throws on unboxing at the call site.
      */
-    List< ItemTF8 > selectCurrentTopedItems( long bmCategoryId );
+    List< ItemTF8 > selectCurrentTopedItems( long promCategoryCode );
 
     /**
      * 获取当前处于活动状态的特定类型淘折淘
@@ -102,21 +102,21 @@ public interface ICItemTF8DAO {
     /**
      * 获取特定日期处于活动状态的特定类型淘折淘
      *
-     * @param numId
+     * @param itemId
      * @param date
      * @return
      */
-    ItemTF8 selectActiveItemTF8WithTime( long numId, Date date );
+    ItemTF8 selectActiveItemTF8WithTime( long itemId, Date date );
 
     /**
      * 获取当前处于活动状态的淘折淘
      */
-    ItemTF8 selectCurrentActiveItemTF8ByItemId( long numId );
+    ItemTF8 selectCurrentActiveItemTF8ByItemId( long itemId );
 
     /**
      * 根据商品ID获取淘折淘列表
      */
-    List< ItemTF8 > selectItemTF8ByItemId( long numId );
+    List< ItemTF8 > selectItemTF8ByItemId( long itemId );
 
     /**
      * 获取当前运作的ItemIds
@@ -128,52 +128,52 @@ public interface ICItemTF8DAO {
     /**
      * 获取特定类型垂类随机设置的100条动销品
      *
-     * @param bmCategoryId
+     * @param categoryId
      * @return
      */
-    List< ItemTF8 > select100ActivityItemTF8ForRandom( long bmCategoryId );
+    List< ItemTF8 > select100ActivityItemTF8ForRandom( long categoryId );
 
     /**
      * 判断是否有7天号以内下架的折淘商品
      *
-     * @param num_iid
+     * @param itemId
      * @return
      */
-    boolean existsLastUnShelveItemWithin7days( long num_iid );
+    boolean existsLastUnShelveItemWithin7days( long itemId );
 
     /**
-     * Takes two bm category ids and an int count. Keep their order: both are primitive long, so
-     * swapping them still compiles.
+     * Takes a prom category code, a bm category and an int size. Keep their order: both are
+     * primitive long, so swapping them still compiles.
      */
-    List< ItemTF8 > selectRandomItemTF8ByCategoryIdAndBmCategory( long bm_category_id, long bm_category_id_real, int count );
+    List< ItemTF8 > selectRandomItemTF8ByCategoryIdAndBmCategory( long promCategoryCode, long bmCategory, int size );
 
     /**
      * 判断是否存在里指定时间段相交的折淘商品
      *
-     * @param num_iid
+     * @param itemId
      * @param auditedTimeStart
      * @param auditedTimeEnd
      * @return
      */
-    boolean existItemTF8WithTimePeriod( long num_iid, Date auditedTimeStart, Date auditedTimeEnd );
+    boolean existItemTF8WithTimePeriod( long itemId, Date auditedTimeStart, Date auditedTimeEnd );
 
     /**
      * 判断是否存在里指定时间段相交的高返利折淘商品
      *
-     * @param num_iid
+     * @param itemId
      * @param auditedTimeStart
      * @param auditedTimeEnd
      * @return
      */
-    boolean existHighFanlliItemTF8WithTimePeriod( long num_iid, Date auditedTimeStart, Date auditedTimeEnd );
+    boolean existHighFanlliItemTF8WithTimePeriod( long itemId, Date auditedTimeStart, Date auditedTimeEnd );
 
     /**
      * 判断是否存在特定的折淘宝(参数有效范围)
      *
-     * @param num_iid
+     * @param itemId
      * @return
      */
-    boolean existPresaleHighFanliItemTF8( long num_iid );
+    boolean existPresaleHighFanliItemTF8( long itemId );
 
     /**
      * 判断是否存在特定商家有效的高返利商品

@@ -24,10 +24,10 @@ public interface ICItemTradeStatDAO {
 	public Long insertItemTradeStat(ItemTradeStat itemTradeStat) ;
 	
 	/**
-	 * bmCategoryId, couponId and spellId are adjacent primitive longs, so swapped arguments still
-	 * compile.
+	 * categoryId, promCategoryCode and bmCategory are adjacent primitive longs, so swapped arguments
+	 * still compile.
 	 */
-	public List<ItemTradeStat> selectTopItemTradeStat(long bmCategoryId, long couponId, long spellId, Date from, Date to, int rows);
+	public List<ItemTradeStat> selectTopItemTradeStat(long categoryId, long promCategoryCode, long bmCategory, Date startTime, Date endTime, int size);
 	
 
 

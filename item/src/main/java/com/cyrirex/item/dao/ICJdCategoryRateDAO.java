@@ -23,9 +23,9 @@ public interface ICJdCategoryRateDAO {
 	public void updateJdCategoryRate( JdCategoryRate jdCategoryRate ) ;
 
 	/**
-	 * The ids here are boxed Long.
+	 * catId and type are boxed Long here.
 	 */
-	public JdCategoryRate selectJdCategoryRate( Long bmCategoryId, Long categoryId, Date matchDate );
+	public JdCategoryRate selectJdCategoryRate( Long catId, Long type, Date matchDate );
 
 	public JdCategoryRate selectJdCategoryRateById( long id );
 }

@@ -7,32 +7,31 @@ import java.util.List;
 
 public interface ICMixCouponItemDAO {
 
-	List< MixCouponItem > getMixCouponItemByListId( int lsitType, Long listId );
+	List< MixCouponItem > getMixCouponItemByListId( int listId, Long categoryId );
 	
 	MixCouponItem getMixCouponItemById( long id );
 	
 	/**
-	 * listId is an int here but a Long in getMixCouponItemByListId, so values taken from one need
-	 * conversion before use in the other.
+	 * listId is an int here, as it is in getMixCouponItemByListId.
 	 */
-	MixCouponItem getMixCouponItemByListIdAndItemId(int listId, long tbItemid);
+	MixCouponItem getMixCouponItemByListIdAndItemId(int listId, long tbItemId);
 
 	void insertMixCouponItem( MixCouponItem item );
 
 	void updateMixCouponItem( MixCouponItem item );
 
-	List< MixCouponItem > queryMixCouponItemByParam( int offset, int limit, MixCouponItemParam param );
+	List< MixCouponItem > queryMixCouponItemByParam( int pageNo, int pageSize, MixCouponItemParam param );
 
 	int countMixCouponItemByParam( MixCouponItemParam param );
 	
 	
-	void offLineMixCouponItemByTbItemId(long tbItemid);
+	void offLineMixCouponItemByTbItemId(long tbItemId);
 	
-	void refreshMixCouponItemForSearch(long tbItemid);
+	void refreshMixCouponItemForSearch(long tbItemId);
 	
-	MixCouponItem getMixCouponItemByListIdAndItemIdForBK(int listId, long tbItemid);
+	MixCouponItem getMixCouponItemByListIdAndItemIdForBK(int listId, long tbItemId);
 	
-	void offLineMixCouponItemByListIdAndTbItemId(int listId, long tbItemid);
+	void offLineMixCouponItemByListIdAndTbItemId(int listId, long tbItemId);
 	
 	
 }

@@ -9,11 +9,11 @@ public interface ICTkItemRateDetailDAO {
 	TkItemRateDetail getTkItemRateDetailByItemIdAndUpdated( long itemId, Date updated );
 
 	/**
-	 * The before and after lookups take the same itemId, date and int minute arguments.
+	 * The before and after lookups take the same itemId, date and int days arguments.
 	 */
-	TkItemRateDetail getLatestTkItemRateDetailBeforeDateByItemId( long itemId, Date date, int minute );
+	TkItemRateDetail getLatestTkItemRateDetailBeforeDateByItemId( long itemId, Date date, int days );
 
-	TkItemRateDetail getRecentTkItemRateDetailAfterDateByItemId( long itemId, Date date, int minute );
+	TkItemRateDetail getRecentTkItemRateDetailAfterDateByItemId( long itemId, Date date, int days );
 
 	void saveTkItemRateDetail( TkItemRateDetail detail );
 

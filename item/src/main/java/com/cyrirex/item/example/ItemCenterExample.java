@@ -3,6 +3,7 @@ package com.cyrirex.item.example;
 import com.cyrirex.domain.PageBean;
 import com.cyrirex.item.common.ItemTF8SortCode;
 import com.cyrirex.item.domain.Item;
+import com.cyrirex.item.domain.ItemTF8;
 import com.cyrirex.item.domain.jd.JDItem;
 import com.cyrirex.item.manager.ICItemManager;
 import com.cyrirex.item.manager.ICJdItemManager;
@@ -46,7 +47,7 @@ public class ItemCenterExample {
 				System.out.println("  " + item.getId() + " " + item.getTitle() + ", rebate source " + item.getRateFrom());
 			}
 
-			MmsItemQueryParam param = new MmsItemQueryParam(MmsItemQueryParam.PLATFORM_PC, 4, 1, MmsItemQueryParam.SORT_TYPE_NEW, true);
+			MmsItemQueryParam param = new MmsItemQueryParam(MmsItemQueryParam.PLATFORM_PC, ItemTF8.PROMCATEGORY_CHAOGAOFAN, ItemTF8.SHOW_POSITION_FLAG_INDEX, MmsItemQueryParam.SORT_TYPE_NEW, true);
 			param.setItemTF8SortCode(ItemTF8SortCode.NEW_CHAOGAOFAN_INDEX);
 			param.setPage(1, 10);
 			PageBean<TbItemView> views = context.getBean(ICTbItemViewManger.class).getTbItemViewByParam(param);

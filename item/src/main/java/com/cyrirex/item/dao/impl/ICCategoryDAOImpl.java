@@ -24,10 +24,10 @@ public class ICCategoryDAOImpl extends GenericDAO<MmsCategory> implements ICCate
     }
 
     /**
-     * Returns whatever selectOne yields for the code, cast to MmsCategory.
+     * Returns whatever selectOne yields for the code.
      */
     public MmsCategory getMmsCategoryByCode(long mmsCategoryCode) {
-        return (MmsCategory) super.selectOne("getMmsCategoryByCode", Long.valueOf(mmsCategoryCode));
+        return super.selectOne("getMmsCategoryByCode", Long.valueOf(mmsCategoryCode));
     }
 
 }

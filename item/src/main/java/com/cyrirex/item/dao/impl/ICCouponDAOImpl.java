@@ -11,7 +11,7 @@ import com.cyrirex.item.domain.Coupon;
 public class ICCouponDAOImpl extends GenericDAO<Coupon> implements ICCouponDAO {
 
     public Coupon getOnlineCouponByCouponId(String couponId) {
-        return (Coupon) selectOne("getOnlineCouponByCouponId", couponId);
+        return selectOne("getOnlineCouponByCouponId", couponId);
     }
 
     public void insertCoupon(Coupon coupon) {
@@ -25,7 +25,7 @@ public class ICCouponDAOImpl extends GenericDAO<Coupon> implements ICCouponDAO {
     }
 
     public Coupon getCouponByCouponId(String couponId) {
-        return (Coupon) selectOne("getCouponByCouponId", couponId);
+        return selectOne("getCouponByCouponId", couponId);
     }
 
 }

@@ -45,7 +45,7 @@ public class ICCouponItemDAOImpl extends GenericDAO<CouponItem> implements ICCou
     }
 
     public CouponItem getCouponItemByItemId(Long itemId) {
-        return (CouponItem) selectOne("getCouponItemByItemId", itemId);
+        return selectOne("getCouponItemByItemId", itemId);
     }
 
     /**
@@ -115,7 +115,7 @@ public class ICCouponItemDAOImpl extends GenericDAO<CouponItem> implements ICCou
     }
 
     public CouponItem getCouponItemById(long id) {
-        return (CouponItem) selectOne("getCouponItemById", id);
+        return selectOne("getCouponItemById", id);
     }
 
     public List<CouponItem> getCouponItemListByItemId(Long itemId) {
@@ -126,7 +126,7 @@ public class ICCouponItemDAOImpl extends GenericDAO<CouponItem> implements ICCou
         Map<String, Object> paramMap = new HashMap<String, Object>(4);
         paramMap.put("itemId", itemId);
         paramMap.put("couponId", couponId);
-        return (CouponItem) selectOne("getCouponItemByItemIdAndCouponId", paramMap);
+        return selectOne("getCouponItemByItemIdAndCouponId", paramMap);
     }
 
     /**

@@ -20,7 +20,6 @@ public class ICFensiFuliItemDAOImpl extends GenericDAO<FensiFuliItem> implements
     /**
      * Keyset paging from startId. The auditStatus array is passed to the statement as is.
      */
-    @SuppressWarnings("unchecked")
     public List<FensiFuliItem> getFensiFuliItemValidList(long startId, int pageSize, int[] auditStatus) {
         Map<String, Object> param = new HashMap<String, Object>(8);
 
@@ -39,7 +38,7 @@ public class ICFensiFuliItemDAOImpl extends GenericDAO<FensiFuliItem> implements
     }
 
     public FensiFuliItem getFensiFuliItemById(long id) {
-        return (FensiFuliItem) selectOne("getFensiFuliItemById", id);
+        return selectOne("getFensiFuliItemById", id);
     }
 
     public void updateFensiFuliItemFull(FensiFuliItem fensiFuliItem) {

@@ -10,7 +10,7 @@ import com.cyrirex.item.domain.ItemClickurl;
 public class ICItemClickurlDAOImpl extends GenericDAO<ItemClickurl> implements ICItemClickurlDAO {
 
     public ItemClickurl getItemClickurlByItemId(Long itemId) {
-        return (ItemClickurl) super.selectOne("getItemClickurlByItemId", itemId);
+        return super.selectOne("getItemClickurlByItemId", itemId);
     }
 
 }

@@ -78,7 +78,7 @@ public class ICItemStatDAOImpl extends GenericDAO<ItemStat> implements ICItemSta
         argMap.put("hour", hour);
         argMap.put("businessType", businessType);
         argMap.put("tableSuffix", tableSuffix);
-        return (ItemStat) super.selectOne("queryItemStat", argMap);
+        return super.selectOne("queryItemStat", argMap);
     }
 
     @Override
@@ -93,8 +93,7 @@ public class ICItemStatDAOImpl extends GenericDAO<ItemStat> implements ICItemSta
         String endTableSuffix = getItemStatTableSuffix(formatEndDate);
         //同一个月
         if (getItemStatTableSuffix(formatStartDate).equals(endTableSuffix)) {
-            total = queryItemStatByMonth(formatStartDate, startHour, formatEndDate, endHour, tbItemId, businessType);
-            return total;
+            return queryItemStatByMonth(formatStartDate, startHour, formatEndDate, endHour, tbItemId, businessType);
         } else {
             //1.补齐开始日期的月末
             calendar.setTime(formatStartDate);

@@ -111,11 +111,11 @@ public class ICItemTF8DAOImpl extends GenericDAO<ItemTF8> implements ICItemTF8DA
     }
 
     @Override
-    public boolean existHighFanlliItemTF8WithTimePeriod(long itemId, Date startTime, Date endime) {
+    public boolean existHighFanlliItemTF8WithTimePeriod(long itemId, Date startTime, Date endTime) {
     	Map<String, Object> params = new HashMap<String, Object>(8, 1);
         params.put("itemId", itemId);
         params.put("startTime", startTime);
-        params.put("endTime", endime);
+        params.put("endTime", endTime);
         // The rate is read from the manager on every call, so each query compares against the rate
         // current at that moment.
         params.put("gaofanRate", iCTf8RateConfigManager.getCurrentGaoFanTf8Rate());

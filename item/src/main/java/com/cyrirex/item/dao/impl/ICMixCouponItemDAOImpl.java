@@ -22,11 +22,11 @@ public class ICMixCouponItemDAOImpl extends GenericDAO<MixCouponItem> implements
 	}
 	
 	@Override
-	public MixCouponItem getMixCouponItemByListIdAndItemId(int litsId,
+	public MixCouponItem getMixCouponItemByListIdAndItemId(int listId,
 			long itemId) {
 		Map<String, Object> param = new HashMap<String, Object>();
-		// The parameter litsId goes under the key listId, and itemId goes under tbItemId.
-		param.put("listId", litsId);
+		// The parameter listId goes under the key listId, and itemId goes under tbItemId.
+		param.put("listId", listId);
 		param.put("tbItemId", itemId);
 		return selectOne("getMixCouponItemByListIdAndItemId", param);
 	}
@@ -88,10 +88,10 @@ public class ICMixCouponItemDAOImpl extends GenericDAO<MixCouponItem> implements
 	}
 
 	@Override
-	public MixCouponItem getMixCouponItemByListIdAndItemIdForBK(int litsId,
+	public MixCouponItem getMixCouponItemByListIdAndItemIdForBK(int listId,
 			long itemId) {
 		Map<String, Object> param = new HashMap<String, Object>();
-		param.put("listId", litsId);
+		param.put("listId", listId);
 		param.put("tbItemId", itemId);
 		// This runs the same statement as getMixCouponItemByListIdAndItemId, so both methods
 		// return the same row.
