@@ -50,9 +50,9 @@ public class TfbMmsItemComparator implements Comparator<TbItemView> {
         this.categorySearch = categorySearch;
     }
 
-    public TfbMmsItemComparator(List<TfbItemScore> sort, boolean isNewSort, boolean categorySearch) {
-        if (sort != null) {
-            for (TfbItemScore tfbItemScore : sort) {
+    public TfbMmsItemComparator(List<TfbItemScore> tfbItemScores, boolean isNewSort, boolean categorySearch) {
+        if (tfbItemScores != null) {
+            for (TfbItemScore tfbItemScore : tfbItemScores) {
                 sortValueMap.put(tfbItemScore.getTbItemId(), tfbItemScore.getSort());
             }
         }

@@ -19,8 +19,8 @@ public class ICAllBlackShopLocal {
     @Resource
     private ICBlackShopDAO iCBlackShopDAO;
 
-    public boolean isBlackShop(String selleNick) {
-        return getAllBlackShop().containsKey(selleNick);
+    public boolean isBlackShop(String sellerNick) {
+        return getAllBlackShop().containsKey(sellerNick);
     }
 
     public Map<String, BlackShop> getAllBlackShop() {

@@ -47,7 +47,7 @@ public class ICJdCategoryRateConfig implements ApplicationListener<ContextRefres
 	}
 	
 	public void refresh() throws Exception{
-		List<com.cyrirex.item.domain.jd.JdCategoryRate> rateList = iCJdCategoryRateDAO.getAllCurrentAndFutureEffectiveRateList(new Date());
+		List<JdCategoryRate> rateList = iCJdCategoryRateDAO.getAllCurrentAndFutureEffectiveRateList(new Date());
 		if(CollectionUtils.isEmpty(rateList)){
 			log.error("[jdCategoryRateMap] getAllEffectiveRateList is empty!");
 			throw new Exception("[jdCategoryRateMap] getAllEffectiveRateList is empty!");

@@ -17,8 +17,8 @@ public class ICAuctionidItemidMappingManagerImpl implements ICAuctionidItemidMap
 	 * Inserts only when no row shares the auction id; a null or empty lookup both count as absent.
 	 */
 	public void insertUniqueAuctionidAndOpenid(AuctionidItemidMapping item) {
-		 List<AuctionidItemidMapping> AuctionidItemidMappingList = iCAuctionidItemidMappingDAO.queryEqualAuctionIdList(item.getAuctionId());
-		 if(null == AuctionidItemidMappingList || AuctionidItemidMappingList.size() == 0) {
+		 List<AuctionidItemidMapping> existingMappings = iCAuctionidItemidMappingDAO.queryEqualAuctionIdList(item.getAuctionId());
+		 if(null == existingMappings || existingMappings.size() == 0) {
 			 iCAuctionidItemidMappingDAO.insertAuctionidAndOpenid(item);
 		 }
 	}

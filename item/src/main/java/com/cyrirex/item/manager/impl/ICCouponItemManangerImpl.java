@@ -237,8 +237,8 @@ public class ICCouponItemManangerImpl implements ICCouponItemMananger {
 		return iCCouponDAO.getCouponByCouponId(activityId);
 	}
 
-	public List<CouponItem> getCouponItemListForPageByIdOnile(long mindId, int limitSize) {
-		return iCCouponItemDAO.getCouponItemListForPageByIdOnile(mindId, limitSize);
+	public List<CouponItem> getCouponItemListForPageByIdOnile(long lastId, int limitSize) {
+		return iCCouponItemDAO.getCouponItemListForPageByIdOnile(lastId, limitSize);
 	}
 
 	public long getCouponItemMinIdOnile() {
@@ -288,7 +288,7 @@ public class ICCouponItemManangerImpl implements ICCouponItemMananger {
 			return false;
 		}
 		// Items with rateFrom 13 are always rejected.
-		if (item.getRateFrom() == 13) {
+		if (item.getRateFrom() == Item.RATE_FROM_NOT_TK) {
 			return false;
 		}
 		// Only an attached ItemTF8 whose corporate type differs from "选品" rejects; items without

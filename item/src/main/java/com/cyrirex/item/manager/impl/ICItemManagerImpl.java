@@ -152,8 +152,7 @@ public class ICItemManagerImpl implements ICItemManager {
 	}
 	
 	private JuhuasuanItem createJHSItemFromTaeItem(long itemId, TaeItem taeItem) {
-        JuhuasuanItem juItem;
-        juItem = new JuhuasuanItem();
+        JuhuasuanItem juItem = new JuhuasuanItem();
 
         juItem.setItemId(itemId);
         juItem.setTitle(taeItem.getTitle());
@@ -171,8 +170,7 @@ public class ICItemManagerImpl implements ICItemManager {
 	}
 
 	private Item createItemFromTaeItem(long itemId, TaeItem taeItem) {
-		Item item;
-        item = new Item();
+        Item item = new Item();
         item.setId(itemId);
         item.setTaokeSeller(taeItem.isTkItem());
         item.setJuhuasuan(taeItem.isJHSItem());
@@ -219,44 +217,44 @@ public class ICItemManagerImpl implements ICItemManager {
 	private void setCommissionBy(boolean isJuhuasuan, Item item, ItemTF8 itemTF8, TaeItem taeItem) {
 		Map<String, BlackShop> blackShops = getAllBlackShop();
 		if(item.getNick() != null && blackShops.get(item.getNick()) != null) {
-			item.setCommissionBy(1);
+			item.setCommissionBy(Item.COMMSSION_BY_SELLER);
 			item.setFanliRate(0f);
-			item.setRateFrom(8);
+			item.setRateFrom(Item.RATE_FROM_BLACK_SHOP);
 			return;
 		}
 
-		boolean offlinebalane = false;
+		boolean offlineBalance = false;
 		// Offline settlement is recognised only by an exact match of the corporate type with
 		// "线下结算". Such items skip the juhuasuan branch even when they are juhuasuan.
 		if (itemTF8 != null && itemTF8.getCorporateType().equals("线下结算")) {
-			offlinebalane = true;
+			offlineBalance = true;
 		}
 
-		if (isJuhuasuan && !offlinebalane) {
+		if (isJuhuasuan && !offlineBalance) {
 			// 正常的聚划算
 			item.setHasTkReport(false);
-			item.setCommissionBy(3);
-			item.setRateFrom(10);
+			item.setCommissionBy(Item.COMMSSION_BY_JUHUASUAN);
+			item.setRateFrom(Item.RATE_FROM_JHS);
         } else if (itemTF8 != null) {
             item.setItemTF8(itemTF8);
-            item.setCommissionBy(4);
+            item.setCommissionBy(Item.COMMSSION_BY_TF8);
             // A negative member rate always gives rateFrom 6, including in the offline-settled
             // case below.
-            item.setRateFrom(item.getItemTF8().getRate().floatValue() < 0 ? 6 : 5);
-            if (offlinebalane) {// 线下结算
+            item.setRateFrom(item.getItemTF8().getRate().floatValue() < 0 ? Item.RATE_FROM_UNKNOW : Item.RATE_FROM_TF8);
+            if (offlineBalance) {// 线下结算
                 item.setCommissionBy(14);
-                item.setRateFrom(item.getItemTF8().getRate().floatValue() < 0 ? 6 : 14);
+                item.setRateFrom(item.getItemTF8().getRate().floatValue() < 0 ? Item.RATE_FROM_UNKNOW : Item.RATE_FROM_OFFLINE_BALANCE);
             }
         } else {
             if (taeItem != null) {
                 if (taeItem.isTkItem()) {
                     item.setTkRate(Float.valueOf(taeItem.getTkRate()));
-                    item.setCommissionBy(1);
-                    item.setRateFrom(1);
+                    item.setCommissionBy(Item.COMMSSION_BY_SELLER);
+                    item.setRateFrom(Item.RATE_FROM_API);
                 } else {
                     item.setTkRate(0f);
-                    item.setCommissionBy(5);
-                    item.setRateFrom(13);
+                    item.setCommissionBy(Item.COMMSSION_BY_NOT_TK);
+                    item.setRateFrom(Item.RATE_FROM_NOT_TK);
                     item.setHasTkReport(false);
                 }
 			} else {
@@ -267,21 +265,21 @@ public class ICItemManagerImpl implements ICItemManager {
 				// 2. Anything else zeroes tkRate with rateFrom 6.
 				if (tkItemRate != null && tkItemRate.getRate() > 1L && Tf8DateUtils.isSameDay(tkItemRate.getUpdated(), new Date())) {
 					item.setTkRate(tkItemRate.getRate().longValue());
-					item.setCommissionBy(1);
+					item.setCommissionBy(Item.COMMSSION_BY_SELLER);
 					if(TkItemRateSource.ORDER.equals(tkItemRate.getSource())) {
-						item.setRateFrom(12);
+						item.setRateFrom(Item.RATE_FROM_ORDER_DETAIL);
 					} else {
-						item.setRateFrom(1);
+						item.setRateFrom(Item.RATE_FROM_API);
 					}
 				} else if(null != tkItemRate && tkItemRate.getRate() > 1L
 						&& DateUtils.addMonths(new Date(), -1).before(tkItemRate.getUpdated())) {
 					item.setTkRate(tkItemRate.getRate().longValue());
-					item.setCommissionBy(1);
-					item.setRateFrom(2);
+					item.setCommissionBy(Item.COMMSSION_BY_SELLER);
+					item.setRateFrom(Item.RATE_FROM_HISTORY);
 				} else {
 					item.setTkRate(0f);
-					item.setCommissionBy(1);
-					item.setRateFrom(6);
+					item.setCommissionBy(Item.COMMSSION_BY_SELLER);
+					item.setRateFrom(Item.RATE_FROM_UNKNOW);
 				}
 			}
 			// Seller authorisation is checked only on the non-juhuasuan, non-member path. The rate
@@ -291,7 +289,7 @@ public class ICItemManagerImpl implements ICItemManager {
 				boolean authed = iCTbkItemManager.queryRebateAuthedByNick(item.getNick());
 				item.setHasTkReport(authed);
 				if (!authed && taeItem == null) {
-					item.setRateFrom(11);
+					item.setRateFrom(Item.RATE_FROM_UNAUTH);
 					item.setTkRate(0f);
 					log.error("queryItemByIdFromCache, 卖家=[" + item.getNick() + "]未授权返利, itemId=" + item.getId());
 				}
@@ -352,15 +350,15 @@ public class ICItemManagerImpl implements ICItemManager {
 		// copies of it in the extra list are skipped. The capacity of 5 is only a starting size.
 		if(tbkItem.getImagesUrl() != null && !tbkItem.getImagesUrl().isEmpty()) {
 			List<ItemImg> images = new ArrayList<ItemImg>(5);
-			ItemImg i = new ItemImg();
-			i.setUrl(tbkItem.getPicUrl());
-			images.add(i);
-			for (String i0 : tbkItem.getImagesUrl()) {
-				if(null != i0 && i0.equals(tbkItem.getPicUrl()))
+			ItemImg mainImage = new ItemImg();
+			mainImage.setUrl(tbkItem.getPicUrl());
+			images.add(mainImage);
+			for (String imageUrl : tbkItem.getImagesUrl()) {
+				if(null != imageUrl && imageUrl.equals(tbkItem.getPicUrl()))
 					continue;
-				ItemImg image0 = new ItemImg();
-				image0.setUrl(i0);
-				images.add(image0);
+				ItemImg image = new ItemImg();
+				image.setUrl(imageUrl);
+				images.add(image);
 			}
 			item.setItemImgs(images);
 		}
@@ -391,11 +389,11 @@ public class ICItemManagerImpl implements ICItemManager {
 	/**
 	 * Requires taeJuItem to be set already; the caller copies it from the matched TaeItem first.
 	 */
-	private void setItemForJuhuansuan(Item item) {
+	private void setItemForJuhuasuan(Item item) {
 		item.setJuhuasuan(true);
 		item.setHasTkReport(false);
-		item.setCommissionBy(3);
-		item.setRateFrom(10);
+		item.setCommissionBy(Item.COMMSSION_BY_JUHUASUAN);
+		item.setRateFrom(Item.RATE_FROM_JHS);
 		item.setTkRate(0f);
 		item.setPromoPrice(String.valueOf(item.getTaeJuItem().getPrice()));
 	}
@@ -476,30 +474,30 @@ public class ICItemManagerImpl implements ICItemManager {
 				}
 
 				if (isJuhuasuan) {
-					setItemForJuhuansuan(item);
+					setItemForJuhuasuan(item);
 				} else if (null != itemTf8Ids && itemTf8Ids.size() > 0 && itemTf8Ids.contains(item.getId())) {
 					ItemTF8 itemTF8 = this.iCItemTF8Manager.getCurrentActiveItemTF8ByItemId(item.getId());
 					item.setItemTF8(itemTF8);
-					item.setCommissionBy(4);
-					item.setRateFrom(item.getItemTF8().getRate().floatValue() < 0 ? 6 : 5);
+					item.setCommissionBy(Item.COMMSSION_BY_TF8);
+					item.setRateFrom(item.getItemTF8().getRate().floatValue() < 0 ? Item.RATE_FROM_UNKNOW : Item.RATE_FROM_TF8);
 					item.setNick(itemTF8.getNick());
 				} else {
 					if (matchedTaeItem != null) {
 						item.setTkRate(Float.parseFloat(matchedTaeItem.getTkRate()));
-						item.setRateFrom(1);
-						item.setCommissionBy(1);
+						item.setRateFrom(Item.RATE_FROM_API);
+						item.setCommissionBy(Item.COMMSSION_BY_SELLER);
 					}
 					if (matchedTaeItem == null) {
 						item.setTkRate(0f);
-						item.setCommissionBy(1);
-						item.setRateFrom(6);
+						item.setCommissionBy(Item.COMMSSION_BY_SELLER);
+						item.setRateFrom(Item.RATE_FROM_UNKNOW);
 					}
 					// In the list path the black-shop check runs only in this last branch, so
 					// juhuasuan and member items keep their rates here. The single-item path
 					// instead checks black shops before anything else.
 					if (item.getNick() != null && blackShops.get(item.getNick()) != null) {
 						item.setFanliRate(0f);
-						item.setRateFrom(8);
+						item.setRateFrom(Item.RATE_FROM_BLACK_SHOP);
 					}
 				}
 
@@ -509,7 +507,7 @@ public class ICItemManagerImpl implements ICItemManager {
                         .getLogText());
 
 				// 会员商品且返利不低于高返比例时排在最前
-				if(item.getRateFrom() == 5
+				if(item.getRateFrom() == Item.RATE_FROM_TF8
 						&& item.getItemTF8().getTfbRate().intValue() >= iCTf8RateConfigManager.getCurrentGaoFanTf8Rate().intValue())
                     items.addFirst(item);
                 else items.add(item);
@@ -531,9 +529,9 @@ public class ICItemManagerImpl implements ICItemManager {
                 items.add(taeItem);
                 taeItemMap.put(sellerNick, items);
             } else {
-                List<TaeItem> tmp = new ArrayList<TaeItem>();
-                tmp.add(taeItem);
-                taeItemMap.put(sellerNick, tmp);
+                List<TaeItem> sellerItems = new ArrayList<TaeItem>();
+                sellerItems.add(taeItem);
+                taeItemMap.put(sellerNick, sellerItems);
             }
         }
         return taeItemMap;
@@ -605,9 +603,9 @@ public class ICItemManagerImpl implements ICItemManager {
 
 	public ItemComponent Item2ItemComponent(Item cacheItem) {
 		// Created per call because SimpleDateFormat and DecimalFormat are not thread-safe.
-		Format DATE_FORMAT = new SimpleDateFormat("MM月dd日 HH:mm");
-		Format CURRENCY_FORMAT = (Format) ItemComponent.CURRENCY_FORMAT.clone();
-		Format JIFENBAO_FORMAT = (Format) ItemComponent.JIFENBAO_FORMAT.clone();
+		Format dateFormat = new SimpleDateFormat("MM月dd日 HH:mm");
+		Format currencyFormat = (Format) ItemComponent.CURRENCY_FORMAT.clone();
+		Format jifenbaoFormat = (Format) ItemComponent.JIFENBAO_FORMAT.clone();
 		ItemComponent itemComponent = new ItemComponent();
 		ItemTaoke tkItem = new ItemTaoke();
 		ItemTaobao tbItem = new ItemTaobao();
@@ -620,20 +618,20 @@ public class ICItemManagerImpl implements ICItemManager {
 			tbItem.setId(cacheItem.getId()+"");
 			tbItem.setTitle(cacheItem.getTitle());
 			tbItem.setNick(cacheItem.getNick());
-			tbItem.setPrice(CURRENCY_FORMAT.format(cacheItem.getPrice()));
-			tbItem.setRealPrice(CURRENCY_FORMAT.format(cacheItem.getRealPrice()));
+			tbItem.setPrice(currencyFormat.format(cacheItem.getPrice()));
+			tbItem.setRealPrice(currencyFormat.format(cacheItem.getRealPrice()));
 			tbItem.setPic(cacheItem.getPic());
 			tbItem.setCredit(cacheItem.getCredit());
 			if (cacheItem.getStart() != null)
-				tbItem.setStartTime(DATE_FORMAT.format(cacheItem.getStart()));
+				tbItem.setStartTime(dateFormat.format(cacheItem.getStart()));
 			if (cacheItem.getEnd() != null)
-				tbItem.setEndTime(DATE_FORMAT.format(cacheItem.getEnd()));
+				tbItem.setEndTime(dateFormat.format(cacheItem.getEnd()));
 			tbItem.setShopTitle(cacheItem.getShopTitle());
 			tbItem.setCid(cacheItem.getCid());
 			// Discount is stored scaled by 1000; for example, 8500 is shown as 8.5.
-			tbItem.setDiscount(CURRENCY_FORMAT.format(cacheItem.getDiscount() / 1000f));
+			tbItem.setDiscount(currencyFormat.format(cacheItem.getDiscount() / 1000f));
 			tbItem.setSellerType(cacheItem.getSellerType());
-			tbItem.setMobilePrice(CURRENCY_FORMAT.format(cacheItem.getMobilePrice()));
+			tbItem.setMobilePrice(currencyFormat.format(cacheItem.getMobilePrice()));
 
 			tkItem.setId(cacheItem.getId()+"");
 			String clickurl = null;
@@ -648,9 +646,9 @@ public class ICItemManagerImpl implements ICItemManager {
 			float fanliRate = cacheItem.getTkRate() * cacheItem.getFanliRate();
 			float fanli = cacheItem.getRealPrice() * fanliRate;
 			float point = fanli * 100;
-			tkItem.setFanliRate(CURRENCY_FORMAT.format(fanliRate * 100));
-			tkItem.setFanli(CURRENCY_FORMAT.format(fanli));
-			tkItem.setPoint(JIFENBAO_FORMAT.format(point));
+			tkItem.setFanliRate(currencyFormat.format(fanliRate * 100));
+			tkItem.setFanli(currencyFormat.format(fanli));
+			tkItem.setPoint(jifenbaoFormat.format(point));
 			tkItem.setVolume(cacheItem.getVolume()+"");
 			tkItem.setVip(cacheItem.isSwitchClient());
 			tkItem.setCommissionBy(cacheItem.getCommissionBy());
@@ -659,9 +657,9 @@ public class ICItemManagerImpl implements ICItemManager {
 			float mobileFanliRate = cacheItem.getTkRate() * cacheItem.getFanliRate();
 			float mobileFanli = cacheItem.getMobilePrice() * mobileFanliRate;
 			float mobilePoint = mobileFanli * 100;
-			tkItem.setMobilePoint(JIFENBAO_FORMAT.format(mobilePoint));
-			tkItem.setMobileFanli(CURRENCY_FORMAT.format(mobileFanli));
-			tkItem.setMobileFanliRate(CURRENCY_FORMAT.format(mobileFanliRate * 100));
+			tkItem.setMobilePoint(jifenbaoFormat.format(mobilePoint));
+			tkItem.setMobileFanli(currencyFormat.format(mobileFanli));
+			tkItem.setMobileFanliRate(currencyFormat.format(mobileFanliRate * 100));
 
 			commItem.setId(cacheItem.getId()+"");
 			commItem.setTianmao(cacheItem.isTianmao());

@@ -18,7 +18,7 @@ public class ICItemScoreManagerImpl implements ICItemScoreManager {
 
 	private static final Log log = LogFactory.getLog(ICItemScoreManagerImpl.class);
 
-	private static final String CACHE_NAMESPCAE = "ScoreListNamespace";
+	private static final String CACHE_NAMESPACE = "ScoreListNamespace";
 
 	private static final String VERSION_SWITCH = "_SWITCH_VERSION";
 
@@ -42,7 +42,7 @@ public class ICItemScoreManagerImpl implements ICItemScoreManager {
 		// Each key keeps two list slots, A and B, plus a switch naming the live one. For example,
 		// key "hot" uses the switch "hot_SWITCH_VERSION" and the lists "hot_A" and "hot_B".
 		String switchKey = buildSwitchKey(scoreKey);
-		String currentSwitch = (String) cacheManager.getRedisCache().get(CACHE_NAMESPCAE, switchKey);
+		String currentSwitch = (String) cacheManager.getRedisCache().get(CACHE_NAMESPACE, switchKey);
 		// With no switch stored, A counts as live, so the first save goes to B.
 		if (StringUtils.isBlank(currentSwitch)) {
 			currentSwitch = SWITCH_VERSION_A;
@@ -57,8 +57,8 @@ public class ICItemScoreManagerImpl implements ICItemScoreManager {
 			// The new list goes into the inactive slot before the switch flips, so readers never
 			// see a half-written list. The list expires after 86400 s (24*60*60); the switch is
 			// put with no expiry.
-			cacheManager.getRedisCache().put(CACHE_NAMESPCAE, scoreListKey, scoreList, 24 * 60 * 60);
-			cacheManager.getRedisCache().put(CACHE_NAMESPCAE, switchKey, anotherSwitch);
+			cacheManager.getRedisCache().put(CACHE_NAMESPACE, scoreListKey, scoreList, 24 * 60 * 60);
+			cacheManager.getRedisCache().put(CACHE_NAMESPACE, switchKey, anotherSwitch);
 		} catch (Exception e) {
 			// If either put throws, the error is only logged. If the list put fails, the switch is
 			// not flipped.
@@ -81,14 +81,14 @@ public class ICItemScoreManagerImpl implements ICItemScoreManager {
 		}
 		String switchKey = buildSwitchKey(scoreKey);
 		// This reads the same switch as the save, so a missing switch also means slot A here.
-		String currentSwitch = (String) cacheManager.getRedisCache().get(CACHE_NAMESPCAE, switchKey);
+		String currentSwitch = (String) cacheManager.getRedisCache().get(CACHE_NAMESPACE, switchKey);
 		if (StringUtils.isBlank(currentSwitch)) {
 			currentSwitch = SWITCH_VERSION_A;
 		}
 		String scoreListKey = buildScoreKey(scoreKey, currentSwitch);
 		long start = System.currentTimeMillis();
 		@SuppressWarnings("unchecked")
-		List<ItemScore> scoreList = (List<ItemScore>) cacheManager.getRedisCache().get(CACHE_NAMESPCAE, scoreListKey);
+		List<ItemScore> scoreList = (List<ItemScore>) cacheManager.getRedisCache().get(CACHE_NAMESPACE, scoreListKey);
 		long end = System.currentTimeMillis();
 		log.error("get score from redis for  " + scoreKey + ",result size :" + (scoreList == null ? 0 : scoreList.size())
 				+ ",total cost " + (end - start) + " millseconds.");

@@ -7,6 +7,7 @@ import com.cyrirex.item.common.local.ICCategoryUtils;
 import com.cyrirex.item.common.local.ItemTF8SyncThreadLocal;
 import com.cyrirex.item.dao.ICItemTF8DAO;
 import com.cyrirex.item.domain.ItemTF8;
+import com.cyrirex.item.domain.ItemTF8Category;
 import com.cyrirex.item.domain.MmsCategory;
 import com.cyrirex.item.exception.ItemTF8InfoIncompleteException;
 import com.cyrirex.item.exception.ItemTF8InvalidTimeException;
@@ -144,8 +145,8 @@ public class ICItemTF8ManagerImpl implements ICItemTF8Manager {
 			if(originalItemTF8==null){
 				originalItemTF8 = itemTF8;
 			}else {
-				// Only for category 4 without an id, originalId is reset to 0 before the copy.
-				if(itemTF8.getId()<=0&&itemTF8.getCategoryId()==4){
+				// Only for CATEGORY_INDEX_PAGE without an id, originalId is reset to 0 before the copy.
+				if(itemTF8.getId()<=0&&itemTF8.getCategoryId()==ItemTF8Category.CATEGORY_INDEX_PAGE){
 					itemTF8.setOriginalId(0l);
 				}
 				// When an original exists, the incoming fields are copied onto it and that object
@@ -200,9 +201,8 @@ public class ICItemTF8ManagerImpl implements ICItemTF8Manager {
 		} else {
 			// 原记录当前在线
 			itemLog.error("Sync ItemTF8- " + sequence + ":" + "原纪录当前在线");
-			// Despite the name, a changed start also sets this flag. A null start or end counts as
-			// unchanged.
-			boolean endTimeChanged = (itemTF8.getStart() != null &&
+			// A null start or end counts as unchanged.
+			boolean timeChanged = (itemTF8.getStart() != null &&
 					!itemTF8.getStart().equals(originalItemTF8.getStart())) ||
 					(itemTF8.getEnd() != null &&
 					!itemTF8.getEnd().equals(originalItemTF8.getEnd()));
@@ -214,16 +214,16 @@ public class ICItemTF8ManagerImpl implements ICItemTF8Manager {
 					!itemTF8.getTfbRate().equals(originalItemTF8.getTfbRate()));
 			
 			itemLog.error("Sync ItemTF8- " + sequence + ":" + "时间变更位," + "佣金信息变更位,"
-					+ endTimeChanged+","+isRateChanged);
+					+ timeChanged+","+isRateChanged);
 
 			// 如果开始结束时间没有变更，佣金也没变更
-			if (!endTimeChanged && !isRateChanged) {
+			if (!timeChanged && !isRateChanged) {
 				itemLog.error("Sync ItemTF8- " + sequence + ":" + "直接更新");
 				// 新记录正常，直接更新
 				modifyItemTF8(itemTF8);
 			}
 			// 开始结束时间没有变更 佣金信息有变更
-			else if(!endTimeChanged && isRateChanged){
+			else if(!timeChanged && isRateChanged){
 				// The live row is cut off at now through a sparse record holding only id, end and
 				// remark. A copy starting at now is then inserted, so the two rows meet at
 				// currentTime.
@@ -247,7 +247,7 @@ public class ICItemTF8ManagerImpl implements ICItemTF8Manager {
 				itemLog.error("Sync ItemTF8- " + sequence + ":" + "新增记录id-"
 						+ newId);
 			} //开始结束时间有变更
-			else if(endTimeChanged && isRateChanged) {
+			else if(timeChanged && isRateChanged) {
 				// 未开始记录
 				if (itemTF8.isNotActiveYet()) {
 					ItemTF8 descItem = new ItemTF8();
@@ -291,7 +291,7 @@ public class ICItemTF8ManagerImpl implements ICItemTF8Manager {
 							+ "传入记录下线，提前下架id-" + itemTF8.getId());
 				}
 			} // 开始结束时间有变更 佣金信息没有变更
-			else if(endTimeChanged && !isRateChanged){
+			else if(timeChanged && !isRateChanged){
 				// 传入记录已下线，提前下架
 				if (itemTF8.isOutOfDate()) {
 					ItemTF8 descItem = new ItemTF8();
@@ -531,13 +531,13 @@ public class ICItemTF8ManagerImpl implements ICItemTF8Manager {
 	}
 
 	@Override
-	public boolean existItemTF8WithTimePeriod(long itemId, Date startTime, Date endime) {
-		return iCItemTF8DAO.existItemTF8WithTimePeriod(itemId, startTime, endime);
+	public boolean existItemTF8WithTimePeriod(long itemId, Date startTime, Date endTime) {
+		return iCItemTF8DAO.existItemTF8WithTimePeriod(itemId, startTime, endTime);
 	}
 
 	@Override
-	public boolean existHighFanlliItemTF8WithTimePeriod(long itemId, Date startTime, Date endime) {
-		return iCItemTF8DAO.existHighFanlliItemTF8WithTimePeriod(itemId, startTime, endime);
+	public boolean existHighFanlliItemTF8WithTimePeriod(long itemId, Date startTime, Date endTime) {
+		return iCItemTF8DAO.existHighFanlliItemTF8WithTimePeriod(itemId, startTime, endTime);
 	}
 
 	@Override
@@ -598,8 +598,7 @@ public class ICItemTF8ManagerImpl implements ICItemTF8Manager {
 		int pageNo = queryParam.getPageNo() == null ? 1 : queryParam.getPageNo();
 
 		PageBean<ItemTF8> pageBean = new PageBean<ItemTF8>(pageSize, pageNo, recordCount);
-		List<ItemTF8> list = iCItemTF8DAO.selectOutOfDateItemTF8ByPromCategoryCode(queryParam);
-		pageBean.setList(list);
+		pageBean.setList(iCItemTF8DAO.selectOutOfDateItemTF8ByPromCategoryCode(queryParam));
 
 		return pageBean;
 	}

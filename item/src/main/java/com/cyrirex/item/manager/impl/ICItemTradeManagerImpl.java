@@ -4,6 +4,8 @@ import com.cyrirex.cache.CacheContext;
 import com.cyrirex.common.utils.Tf8DateUtils;
 import com.cyrirex.item.dao.ICItemTradeStatDAO;
 import com.cyrirex.item.domain.Item;
+import com.cyrirex.item.domain.ItemTF8;
+import com.cyrirex.item.domain.ItemTF8Category;
 import com.cyrirex.item.domain.ItemTradeStat;
 import com.cyrirex.item.manager.ICItemManager;
 import com.cyrirex.item.manager.ICItemTradeManager;
@@ -35,11 +37,11 @@ public class ICItemTradeManagerImpl implements ICItemTradeManager {
 	}
 
 	@Override
-	public List<ItemTradeStat> getTopItemTradeStat(long bmSellerType,
-			long sellerType, long bmCategory, Date startDate,
+	public List<ItemTradeStat> getTopItemTradeStat(long categoryId,
+			long promCategoryCode, long bmCategory, Date startDate,
 			Date endDate, int topNum) {
-		return iCItemTradeStatDAO.selectTopItemTradeStat(bmSellerType,
-				sellerType, bmCategory, startDate, endDate, topNum);
+		return iCItemTradeStatDAO.selectTopItemTradeStat(categoryId,
+				promCategoryCode, bmCategory, startDate, endDate, topNum);
 	}
 
 	private static Map<String, Map<String, Object>> highFanliTopItemMap = new ConcurrentHashMap<String, Map<String, Object>>();
@@ -83,7 +85,7 @@ public class ICItemTradeManagerImpl implements ICItemTradeManager {
 						// the DAO reload runs.
 						dataMap.put("timeStamp", System.currentTimeMillis());
 					}
-					List<ItemTradeStat> list = this.getTopItemTradeStat(4l, 4l, bmCategory, start, end, 40);
+					List<ItemTradeStat> list = this.getTopItemTradeStat(ItemTF8Category.CATEGORY_INDEX_PAGE, ItemTF8.PROMCATEGORY_CHAOGAOFAN, bmCategory, start, end, 40);
 					List<Item> itemList = new ArrayList<Item>();
 					if (null != list && !list.isEmpty()) {
 						Set<Long> itemsSet = new HashSet<Long>();

@@ -28,13 +28,13 @@ public class ICJdCategoryRateManagerImpl implements ICJdCategoryRateManager {
 		Long type = jdCategoryRate.getType();
 
 		Date time = new Date();
-		JdCategoryRate exits = iCJdCategoryRateDAO.selectJdCategoryRate(catId,
+		JdCategoryRate existing = iCJdCategoryRateDAO.selectJdCategoryRate(catId,
 				type, time);
-		if (exits == null) {
+		if (existing == null) {
 			iCJdCategoryRateDAO.insertJdCategoryRate(jdCategoryRate);
 			return 1;
 		} else {
-			Date currentEndTime = exits.getEndTime();
+			Date currentEndTime = existing.getEndTime();
 			Date newStartTime = jdCategoryRate.getStartTime();
 
 			if (newStartTime.after(currentEndTime)) {

@@ -97,7 +97,7 @@ public class ICJuHuaSuanItemManagerImpl implements ICJuHuaSuanItemManager {
 			new LocalCacheContainer<List<Long>>("allJuHuaSuanItemIds", 1024, 500*1000);
 
 	public List<Long> getCurrentAtJuHuasuanItemId() {
-		List<Long> allItemIds = allJuHuaSuanItemIds.getFromCache("allItemIds", 5,new LocalCacheContainer.InternalCacheInitializer<List<Long>>(){
+		return allJuHuaSuanItemIds.getFromCache("allItemIds", 5,new LocalCacheContainer.InternalCacheInitializer<List<Long>>(){
 			@Override
 			public List<Long> getInternalCacheValue() {
 				List<Long> cachedItemIds = null;
@@ -109,7 +109,6 @@ public class ICJuHuaSuanItemManagerImpl implements ICJuHuaSuanItemManager {
 				// Never returns null, so contains above cannot fail on a missing cache value.
 				return cachedItemIds==null?new ArrayList<Long>(0):cachedItemIds;
 			}});
-		return allItemIds;
 	}
 	
 

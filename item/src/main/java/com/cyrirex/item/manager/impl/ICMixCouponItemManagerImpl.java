@@ -25,9 +25,9 @@ public class ICMixCouponItemManagerImpl implements ICMixCouponItemManager {
 		return iCMixCouponItemDAO.getMixCouponItemByListId(listId,categoryId);
 	}
 
-	public MixCouponItem getMixCouponItemByListIdAndItemId(int litsId,
+	public MixCouponItem getMixCouponItemByListIdAndItemId(int listId,
 			long itemId) {
-		return iCMixCouponItemDAO.getMixCouponItemByListIdAndItemId(litsId, itemId);
+		return iCMixCouponItemDAO.getMixCouponItemByListIdAndItemId(listId, itemId);
 	}
 
 	public void insertMixCouponItem(MixCouponItem mixCouponItem) {
@@ -58,9 +58,9 @@ public class ICMixCouponItemManagerImpl implements ICMixCouponItemManager {
 		iCMixCouponItemDAO.refreshMixCouponItemForSearch(itemId);
 	}
 
-	public MixCouponItem getMixCouponItemByListIdAndItemIdForBK(int litsId,
+	public MixCouponItem getMixCouponItemByListIdAndItemIdForBK(int listId,
 			long itemId) {
-		return iCMixCouponItemDAO.getMixCouponItemByListIdAndItemIdForBK(litsId, itemId);
+		return iCMixCouponItemDAO.getMixCouponItemByListIdAndItemIdForBK(listId, itemId);
 	}
 
 	public void offLineMixCouponItemByListIdAndTbItemId(int listId, long itemId) {

@@ -85,7 +85,7 @@ public class ICTbItemViewMangerImpl implements ICTbItemViewManger {
 		// With a child category and either a non-4 prom code or new sort, the key is built from
 		// the category: category 12 with prom 3 and new sort gives "12_api_new"; with prom 4 it
 		// gives "12_new". Otherwise the sort code is the key.
-		boolean isGaoFan = queryParam.getPromCategoryCode().intValue() == 4;
+		boolean isGaoFan = queryParam.getPromCategoryCode().intValue() == ItemTF8.PROMCATEGORY_CHAOGAOFAN;
 		boolean isChildCategory = queryParam.getMmsCategoryCode() > 0l;
 		boolean isNewSort = queryParam.isNewSort();
 		long categoryId = queryParam.getMmsCategoryCode();

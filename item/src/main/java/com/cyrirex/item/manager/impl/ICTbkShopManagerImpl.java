@@ -49,7 +49,7 @@ public class ICTbkShopManagerImpl implements ICTbkShopManager {
         if (null != resp && resp.isSuccess() && !CollectionUtils.isEmpty(resp.getResults())) {
             List<TbkShop> list = new ArrayList<TbkShop>(resp.getResults().size());
             for (NTbkShop shop : resp.getResults()) {
-                list.add(convertTbkSop(shop));
+                list.add(convertTbkShop(shop));
             }
             return list;
         }
@@ -57,7 +57,7 @@ public class ICTbkShopManagerImpl implements ICTbkShopManager {
         return null;
     }
 
-    private TbkShop convertTbkSop(NTbkShop shop) {
+    private TbkShop convertTbkShop(NTbkShop shop) {
         TbkShop tbkShop = new TbkShop();
         tbkShop.setUserId(shop.getUserId());
         tbkShop.setShopTitle(shop.getShopTitle());

@@ -72,32 +72,32 @@ public class ICTkItemRateManagerImpl implements ICTkItemRateManager {
 
         TkItemRateDetail tkItemRateDetailBefore = null;
         TkItemRateDetail tkItemRateDetailAfter = null;
-        TkItemRateDetail tkItemRateDetailBestMath = null;
+        TkItemRateDetail tkItemRateDetailBestMatch = null;
         //获得在排期时间点之前最新的rate值
         tkItemRateDetailBefore = iCTkItemRateDetailDAO.getLatestTkItemRateDetailBeforeDateByItemId(itemId, time, days);
-        tkItemRateDetailBestMath = (tkItemRateDetailBefore == null) ? null : tkItemRateDetailBefore;
+        tkItemRateDetailBestMatch = tkItemRateDetailBefore;
 
         //获得在排期时间点之后,距离该排期最近的一次rate值记录
         tkItemRateDetailAfter = iCTkItemRateDetailDAO.getRecentTkItemRateDetailAfterDateByItemId(itemId, time, days);
         // When only one side exists, that record is used.
-        tkItemRateDetailBestMath = (tkItemRateDetailAfter == null) ? tkItemRateDetailBefore : tkItemRateDetailAfter;
+        tkItemRateDetailBestMatch = (tkItemRateDetailAfter == null) ? tkItemRateDetailBefore : tkItemRateDetailAfter;
         
         if (tkItemRateDetailBefore != null && tkItemRateDetailAfter != null) {
             // Distances are compared in milliseconds, and a tie keeps the earlier record. With
             // time 12:00, before 09:00 (3h) and after 14:00 (2h), the later record wins. With 3h
             // on each side, the earlier one wins.
-            tkItemRateDetailBestMath = (time.getTime() - tkItemRateDetailBefore.getUpdated().getTime() > (tkItemRateDetailAfter
+            tkItemRateDetailBestMatch = (time.getTime() - tkItemRateDetailBefore.getUpdated().getTime() > (tkItemRateDetailAfter
                 .getUpdated().getTime() - time.getTime())) ? tkItemRateDetailAfter : tkItemRateDetailBefore;
         }
         
-        if (tkItemRateDetailBestMath != null) {
+        if (tkItemRateDetailBestMatch != null) {
             TkItemRate tkItemRate = new TkItemRate();
-            tkItemRate.setId(tkItemRateDetailBestMath.getId());
-            tkItemRate.setItemId(tkItemRateDetailBestMath.getItemId());
-            tkItemRate.setNick(tkItemRateDetailBestMath.getNick());
-            tkItemRate.setRate(tkItemRateDetailBestMath.getRate());
-            tkItemRate.setSource(tkItemRateDetailBestMath.getSource());
-            tkItemRate.setUpdated(tkItemRateDetailBestMath.getUpdated());
+            tkItemRate.setId(tkItemRateDetailBestMatch.getId());
+            tkItemRate.setItemId(tkItemRateDetailBestMatch.getItemId());
+            tkItemRate.setNick(tkItemRateDetailBestMatch.getNick());
+            tkItemRate.setRate(tkItemRateDetailBestMatch.getRate());
+            tkItemRate.setSource(tkItemRateDetailBestMatch.getSource());
+            tkItemRate.setUpdated(tkItemRateDetailBestMatch.getUpdated());
             return tkItemRate;
         } else {
             return null;
