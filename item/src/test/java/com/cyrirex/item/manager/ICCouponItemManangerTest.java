@@ -71,12 +71,12 @@ public class ICCouponItemManangerTest extends ItemCenterTestBase {
 
 	@Test
 	public void onlineCouponItemsArePagedCountedAndSortedByCjqScores() {
-		add(730200001L, 7302, 1, 2);
-		add(730200002L, 7302, 1, 2);
-		add(730200003L, 7302, 1, 2);
-		add(730200004L, 7302, 0, 2);
-		add(730200005L, 7302, 1, -1);
-		add(730200006L, 7303, 1, 2);
+		add(730200001L, 7302, CouponItem.STATUS_ONLINE, 2);
+		add(730200002L, 7302, CouponItem.STATUS_ONLINE, 2);
+		add(730200003L, 7302, CouponItem.STATUS_ONLINE, 2);
+		add(730200004L, 7302, CouponItem.STATUS_OFFLINE, 2);
+		add(730200005L, 7302, CouponItem.STATUS_ONLINE, -1);
+		add(730200006L, 7303, CouponItem.STATUS_ONLINE, 2);
 		assertEquals(Arrays.asList(730200003L, 730200002L), itemIds(iCCouponItemMananger.getOnlineCouponItemListByPage(0, 2, 7302L)));
 		assertEquals(Arrays.asList(730200001L), itemIds(iCCouponItemMananger.getOnlineCouponItemListByPage(2, 2, 7302L)));
 		assertEquals(3, iCCouponItemMananger.countOnlineCouponItemByCategoryId(7302L));
@@ -96,8 +96,8 @@ public class ICCouponItemManangerTest extends ItemCenterTestBase {
 
 	@Test
 	public void couponItemRecordsAreStoredQueriedAndPaged() {
-		CouponItem first = add(730200011L, 7304, 1, 2);
-		CouponItem second = add(730200011L, 7304, 0, 2);
+		CouponItem first = add(730200011L, 7304, CouponItem.STATUS_ONLINE, 2);
+		CouponItem second = add(730200011L, 7304, CouponItem.STATUS_OFFLINE, 2);
 		List<CouponItem> history = iCCouponItemMananger.getCouponItemListByItemId(730200011L);
 		assertEquals(Arrays.asList(second.getId(), first.getId()), Arrays.asList(history.get(0).getId(), history.get(1).getId()));
 		assertEquals(first.getId(), iCCouponItemMananger.getCouponItemByItemIdFromCache(730200011L).getId());
@@ -105,12 +105,12 @@ public class ICCouponItemManangerTest extends ItemCenterTestBase {
 
 		CouponItemParam param = new CouponItemParam("coupon73", 7304L, null, "cpn73-op");
 		assertEquals(1, iCCouponItemMananger.countCouponItemByParam(param));
-		second.setStatus(1);
+		second.setStatus(CouponItem.STATUS_ONLINE);
 		second.setTitle("coupon73 renamed");
 		iCCouponItemMananger.updateCouponItem(second);
 		CouponItem updated = iCCouponItemMananger.getCouponItemById(second.getId());
 		assertEquals("coupon73 renamed", updated.getTitle());
-		assertEquals(1, updated.getStatus());
+		assertEquals(CouponItem.STATUS_ONLINE, updated.getStatus());
 
 		assertEquals(2, iCCouponItemMananger.queryCouponItemByParam(1, 10, param).size());
 		assertEquals(1, iCCouponItemMananger.queryCouponItemByParam(1, 10, new CouponItemParam("renamed", 7304L, null, null)).size());
@@ -152,7 +152,7 @@ public class ICCouponItemManangerTest extends ItemCenterTestBase {
 		assertFalse(iCCouponItemMananger.checkCouponItem(ci, item, coupon));
 		tf8.setCorporateType("选品");
 		assertTrue(iCCouponItemMananger.checkCouponItem(ci, item, coupon));
-		item.setRateFrom(13);
+		item.setRateFrom(Item.RATE_FROM_NOT_TK);
 		assertFalse(iCCouponItemMananger.checkCouponItem(ci, item, coupon));
 	}
 

@@ -113,7 +113,7 @@ public class ICItemManagerTest extends ItemCenterTestBase {
 	public void memberItemIsServedFromTheCacheUntilRefreshed() {
 		member(MEMBER, 1, "合作", 5000);
 		Item item = lookup(MEMBER);
-		assertSource(item, 4, 5);
+		assertSource(item, Item.COMMSSION_BY_TF8, Item.RATE_FROM_TF8);
 		assertNotNull(item.getItemTF8());
 		assertFalse(item.isTaokeSeller());
 		assertEquals(100f, item.getPrice(), 0.001f);
@@ -134,13 +134,13 @@ public class ICItemManagerTest extends ItemCenterTestBase {
 	@Test
 	public void juhuasuanOfflineAndBlackShopRules() {
 		Item tae = lookup(520000000003L);
-		assertSource(tae, 3, 10);
+		assertSource(tae, Item.COMMSSION_BY_JUHUASUAN, Item.RATE_FROM_JHS);
 		assertTrue(tae.isJuhuasuan());
 		assertFalse(tae.isHasTkReport());
 		assertEquals("129.00", tae.getPromoPrice());
 
 		Item ju = lookup(JHS);
-		assertSource(ju, 3, 10);
+		assertSource(ju, Item.COMMSSION_BY_JUHUASUAN, Item.RATE_FROM_JHS);
 		assertEquals("ictest聚划算店", ju.getNick());
 		assertEquals(199f, ju.getPrice(), 0.001f);
 		assertEquals("99.00", ju.getPromoPrice());
@@ -148,18 +148,18 @@ public class ICItemManagerTest extends ItemCenterTestBase {
 		jdbc.update("UPDATE juhuasuan_product SET discount_price = NULL WHERE item_id = ?", JHS);
 		iCItemManager.refreshItemCache(JHS);
 		ju = lookup(JHS);
-		assertSource(ju, 3, 10);
+		assertSource(ju, Item.COMMSSION_BY_JUHUASUAN, Item.RATE_FROM_JHS);
 		assertNull(ju.getPromoPrice());
 		assertEquals(199f, ju.getRealPrice(), 0.001f);
 
 		// offline settlement wins over juhuasuan
 		member(OFFLINE, 1, "线下结算", 5000);
 		Item offline = lookup(OFFLINE);
-		assertSource(offline, 14, 14);
+		assertSource(offline, 14, Item.RATE_FROM_OFFLINE_BALANCE);
 		assertNotNull(offline.getItemTF8());
 
 		Item black = lookup(520000000002L);
-		assertSource(black, 1, 8);
+		assertSource(black, Item.COMMSSION_BY_SELLER, Item.RATE_FROM_BLACK_SHOP);
 		assertEquals(0f, black.getFanliRate(), 0f);
 		assertTrue(iCItemManager.getAllBlackShop().containsKey(BLACK_NICK));
 	}
@@ -167,18 +167,18 @@ public class ICItemManagerTest extends ItemCenterTestBase {
 	@Test
 	public void taeItemsAndSellerAuthorisation() {
 		Item tk = lookup(520000000005L);
-		assertSource(tk, 1, 1);
+		assertSource(tk, Item.COMMSSION_BY_SELLER, Item.RATE_FROM_API);
 		assertEquals(0.2f, tk.getTkRate(), 0.0001f);
 		assertTrue(tk.isHasTkReport());
 
 		Item notTk = lookup(520000000008L);
-		assertSource(notTk, 5, 13);
+		assertSource(notTk, Item.COMMSSION_BY_NOT_TK, Item.RATE_FROM_NOT_TK);
 		assertFalse(notTk.isHasTkReport());
 
 		// a fresh tk rate does not help an unauthorised seller without TAE item
 		tkRate(520000000007L, "ALIMAMA", 0);
 		Item unauthed = lookup(520000000007L);
-		assertSource(unauthed, 1, 11);
+		assertSource(unauthed, Item.COMMSSION_BY_SELLER, Item.RATE_FROM_UNAUTH);
 		assertEquals(0f, unauthed.getOriginRate(), 0f);
 		assertFalse(unauthed.isHasTkReport());
 	}
@@ -186,23 +186,23 @@ public class ICItemManagerTest extends ItemCenterTestBase {
 	@Test
 	public void tkRateDependsOnItsAgeAndSource() {
 		long id = 520000000006L;
-		assertSource(lookup(id), 1, 6);
+		assertSource(lookup(id), Item.COMMSSION_BY_SELLER, Item.RATE_FROM_UNKNOW);
 		tkRate(id, "ALIMAMA", 0);
 		iCItemManager.refreshItemCache(id);
 		Item today = lookup(id);
-		assertSource(today, 1, 1);
+		assertSource(today, Item.COMMSSION_BY_SELLER, Item.RATE_FROM_API);
 		assertEquals(300f, today.getOriginRate(), 0f);
 		assertTrue(today.isHasTkReport());
 		tkRate(id, "ORDER", 0);
 		iCItemManager.refreshItemCache(id);
-		assertSource(lookup(id), 1, 12);
+		assertSource(lookup(id), Item.COMMSSION_BY_SELLER, Item.RATE_FROM_ORDER_DETAIL);
 		tkRate(id, "ALIMAMA", -10 * DAY);
 		iCItemManager.refreshItemCache(id);
-		assertEquals(2, lookup(id).getRateFrom());
+		assertEquals(Item.RATE_FROM_HISTORY, lookup(id).getRateFrom());
 		tkRate(id, "ALIMAMA", -40 * DAY);
 		iCItemManager.refreshItemCache(id);
 		Item stale = lookup(id);
-		assertEquals(6, stale.getRateFrom());
+		assertEquals(Item.RATE_FROM_UNKNOW, stale.getRateFrom());
 		assertEquals(0f, stale.getOriginRate(), 0f);
 	}
 
@@ -214,17 +214,17 @@ public class ICItemManagerTest extends ItemCenterTestBase {
 		assertEquals(2, page.getTotalRows());
 		List<Item> items = page.getList();
 		assertEquals(520000000005L, items.get(0).getId());
-		assertSource(items.get(0), 4, 5);
+		assertSource(items.get(0), Item.COMMSSION_BY_TF8, Item.RATE_FROM_TF8);
 		assertEquals("ictest会员店", items.get(0).getNick());
 		assertEquals(520000000003L, items.get(1).getId());
-		assertSource(items.get(1), 3, 10);
+		assertSource(items.get(1), Item.COMMSSION_BY_JUHUASUAN, Item.RATE_FROM_JHS);
 		assertEquals("129.00", items.get(1).getPromoPrice());
 
 		items = iCItemManager.queryItems("Nike", 1, 10, ICTbkItemManager.TbkSearchSortType.DEFAULT, null, null,
 				false, null, false).getList();
 		assertEquals(2, items.size());
 		for (Item nike : items) {
-			assertEquals(8, nike.getRateFrom());
+			assertEquals(Item.RATE_FROM_BLACK_SHOP, nike.getRateFrom());
 			assertEquals(0f, nike.getFanliRate(), 0f);
 		}
 		assertNull(iCItemManager.queryItems("没有这种商品", 1, 10, ICTbkItemManager.TbkSearchSortType.DEFAULT,
@@ -250,13 +250,13 @@ public class ICItemManagerTest extends ItemCenterTestBase {
 		member(MEMBER, 1, "合作", 5000);
 		ItemComponent c = iCItemManager.getItemComponent(MEMBER, false);
 		assertEquals(String.valueOf(MEMBER), c.getId());
-		assertEquals(5, c.getRateFrom());
+		assertEquals(Item.RATE_FROM_TF8, c.getRateFrom());
 		assertEquals("100.00", c.getTbItem().getPrice());
 		assertEquals("80.00", c.getTbItem().getRealPrice());
 		assertEquals("10.00", c.getTkItem().getFanliRate());
 		assertEquals("8.00", c.getTkItem().getFanli());
 		assertEquals("800", c.getTkItem().getPoint());
-		assertEquals(4, c.getTkItem().getCommissionBy());
+		assertEquals(Item.COMMSSION_BY_TF8, c.getTkItem().getCommissionBy());
 		assertTrue(c.getCommItem().isMember());
 		assertEquals("0.5", c.getCommItem().getTfRate());
 		assertNull(iCItemManager.getItemComponent(UNKNOWN, false));

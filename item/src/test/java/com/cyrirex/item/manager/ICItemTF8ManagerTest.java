@@ -272,7 +272,7 @@ public class ICItemTF8ManagerTest extends ItemCenterTestBase {
 		set(a2, "bm_category", 11);
 		set(a3, "bm_category", 12);
 		for (long id : new long[] { a2, a3, gone }) {
-			set(id, "tfb_rate_type", 1);
+			set(id, "tfb_rate_type", ItemTF8.RATE_TYPE_GAOFAN);
 			set(id, "tfb_rate", id == a3 ? 8500 : 9000);
 		}
 		for (long id : new long[] { c1, c2 }) {
@@ -317,7 +317,7 @@ public class ICItemTF8ManagerTest extends ItemCenterTestBase {
 		long high = row(B + 40, -60, 60), presaleOfLive = row(B + 40, 120, 180), presale = row(B + 42, 120, 180);
 		for (long id : new long[] { high, presaleOfLive, presale }) {
 			set(id, "tfb_rate", 9000);
-			set(id, "tfb_rate_type", 1);
+			set(id, "tfb_rate_type", ItemTF8.RATE_TYPE_GAOFAN);
 		}
 		row(B + 41, -60, 60);
 		row(B + 43, -3000, -2880);

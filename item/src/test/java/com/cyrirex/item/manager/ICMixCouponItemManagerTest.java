@@ -60,7 +60,7 @@ public class ICMixCouponItemManagerTest extends ItemCenterTestBase {
 				.equals(new MixCouponItemParam(7303000017L, 392).generateKeyWithoutPage()));
 
 		iCMixCouponItemManager.offLineMixCouponItemByListIdAndTbItemId(7391, 730300002L);
-		assertEquals(0, iCMixCouponItemManager.getMixCouponItemByListIdAndItemIdForBK(7391, 730300002L).getStatus());
+		assertEquals(MixCouponItem.STATUS_OFFLINE, iCMixCouponItemManager.getMixCouponItemByListIdAndItemIdForBK(7391, 730300002L).getStatus());
 		assertEquals(1, iCMixCouponItemManager.getMixCouponItemByListId(7391, 0).size());
 		iCMixCouponItemManager.offLineMixCouponItemByTbItemId(730300001L);
 		assertEquals(0, iCMixCouponItemManager.getMixCouponItemByListId(7391, 0).size());

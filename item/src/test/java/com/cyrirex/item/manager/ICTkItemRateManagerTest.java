@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.cyrirex.item.ItemCenterTestBase;
 import com.cyrirex.item.domain.TkItemRate;
+import com.cyrirex.item.domain.TkPlanSeller;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -87,9 +88,9 @@ public class ICTkItemRateManagerTest extends ItemCenterTestBase {
 	public void planRateComesFromTheSellersPassedPlanWithinOneMonth() {
 		Date now = new Date();
 		String seller = "INSERT INTO tk_plan_seller (seller_nick, campaign_id, status, updated) VALUES (?, ?, ?, ?)";
-		jdbc.update(seller, SELLER, 93291, 1, DateUtils.addDays(now, -3));
-		jdbc.update(seller, SELLER, 93292, 0, DateUtils.addDays(now, -2));
-		jdbc.update(seller, SELLER, 93293, 2, DateUtils.addDays(now, -1));
+		jdbc.update(seller, SELLER, 93291, TkPlanSeller.STATUS_PASSED, DateUtils.addDays(now, -3));
+		jdbc.update(seller, SELLER, 93292, TkPlanSeller.STATUS_APPLYING, DateUtils.addDays(now, -2));
+		jdbc.update(seller, SELLER, 93293, TkPlanSeller.STATUS_CANCEL, DateUtils.addDays(now, -1));
 		String rate = "INSERT INTO tk_plan_item_rate (item_id, campaign_id, rate, updated) VALUES (?, ?, ?, ?)";
 		jdbc.update(rate, ITEM, 93291, 300, DateUtils.addDays(now, -1));
 		jdbc.update(rate, ITEM, 93292, 999, now);
